@@ -1,0 +1,259 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.adapter.ArgumentAdapter
+import app.billing.BillingWrapper
+import app.compose.util.checkProvidesNotNull
+import app.compose.util.plusContext
+import app.context.ApplicationResolver
+import app.coroutine.AppDispatchers
+import app.coroutine.CoroutineUtils
+import app.data.convert.DataConverter
+import app.data.core.DataStoreCore
+import app.data.core.MigrationCoroutine
+import app.data.error.ErrorHandlerSpec
+import app.data.file.FileStorage
+import app.data.prefs.PrefKeys
+import app.data.prefs.PrefsStoreFactory
+import app.data.store.DataStoreKeys
+import app.data.store.KeysMigration
+import app.data.wrapper.DataStoreWrapper
+import app.factory.HttpBuilder
+import app.factory.HttpClientHolder
+import app.followup.ContextActionProvider
+import app.followup.MultiLambdaDispatcher
+import app.function.FunctionAdapter
+import app.journal.ChatViewModel
+import app.journal.ContentViewModel
+import app.journal.EntryViewModel
+import app.journal.FollowUpViewModel
+import app.journal.HomeComposeViewModel
+import app.journal.HomeLegacyViewModel
+import app.journal.HomeViewModel
+import app.journal.JournalViewModel
+import app.journal.MainScreenViewModel
+import app.journal.PasscodeViewModel
+import app.journal.PaywallViewModel
+import app.journal.PreferencesViewModel
+import app.journal.ReadingViewModel
+import app.journal.SessionViewModel
+import app.journal.TagViewModel
+import app.journal2.JournalRepository
+import app.journal2.PreferenceStores
+import app.journal2.PurchasesRepository
+import app.journal2.QuestionFetchRepository
+import app.json.JsonConverter
+import app.network.CorruptionHandler
+import app.network.ResponseTypes
+import app.network.content.ContentTypes
+import app.network.request.RequestTypes
+import app.onboarding.OnboardingViewModel
+import app.serialization.IntListConverter
+import app.settings.SettingsStore
+import app.setup.CacheCleaner
+import app.setup.SetupPreferences
+import app.shadowjournal.util.BaseDao
+import app.shadowjournal.util.DatabaseFactory
+import app.storage.StorageDispatchers
+import javax.inject.Provider
+import storeline.ardal.ardal.data.ArdalDatabase
+
+/**
+ * One Provider class serves every binding. Group 0 selects application-wide instances, any other
+ * group selects view models, and index picks the entry within the group. An index outside a
+ * group's range throws AssertionError.
+ */
+class ServiceFactory(
+    @JvmField val container: WorkSchedulerContainer,
+    @JvmField val index: Int,
+    @JvmField val group: Int,
+) : Provider<Any?> {
+
+    /**
+     * No branch caches its result, and every call constructs a fresh object, so any sharing has to
+     * happen outside this provider.
+     */
+    override fun get(): Any? {
+        val wsContainer = container
+        val i = index
+
+        return when (group) {
+            0 -> {
+                // Application-wide instances
+                when (i) {
+                    0 -> {
+                        val ctx = wsContainer.holder.context
+                        // Fails fast when the held context is null, before any object is built
+                        // from it.
+                        checkProvidesNotNull(ctx)
+                        NotificationHelper(ctx)
+                    }
+                    1 -> {
+                        val ctx = wsContainer.holder.context
+                        checkProvidesNotNull(ctx)
+                        SetupPreferences(ctx)
+                    }
+                    2 -> {
+                        val ctx = wsContainer.holder.context
+                        checkProvidesNotNull(ctx)
+                        // The data store is assembled bottom-up. The error handler, the
+                        // prefs-backed store, the scope and the file storage feed DataStoreCore,
+                        // which is then wrapped twice.
+                        val errorHandler = ErrorHandlerSpec(MultiLambdaDispatcher(3))
+                        val keysMigration = KeysMigration(DataStoreKeys.keys, null)
+                        val dataStore = PrefsStoreFactory(
+                            ctx, PrefKeys.keys, keysMigration, CorruptionHandler(3, null)
+                        )
+                        // The prefs store is the only entry in the list handed to
+                        // MigrationCoroutine.
+                        val migrations = BaseDao.singletonList2(dataStore)
+                        val dispatcher = AppDispatchers.io
+                        // A new job on every call gives this store's scope its own lifetime,
+                        // independent of any caller's job.
+                        val job = CoroutineUtils.newJob()
+                        val scope = CoroutineUtils.createScope(
+                            plusContext(dispatcher, job)
+                        )
+                        val storage = FileStorage(
+                            StorageDispatchers.fileSystem,
+                            FunctionAdapter(1, ContextActionProvider(ctx, 3))
+                        )
+                        // There are two wrapper layers: the inner one takes the core, and the
+                        // outer one takes the inner wrapper.
+                        DataStoreWrapper(
+                            DataStoreWrapper(
+                                DataStoreCore(storage, BaseDao.singletonList2(MigrationCoroutine(migrations, null)), errorHandler, scope)
+                            )
+                        )
+                    }
+                    3 -> {
+                        // The DAOs come from whatever instance the database provider returns; this
+                        // branch does not open a database itself.
+                        val db = wsContainer.databaseProvider.get() as ArdalDatabase
+                        JournalRepository(
+                            db.entryDao(), db.questionDao(), db.tagDao(), db.chatDao(), db.sessionDao()
+                        )
+                    }
+                    4 -> {
+                        // The builder receives the application resolved from the held context, not
+                        // the context itself.
+                        val application = ApplicationResolver.getApplication(wsContainer.holder.context)
+                        checkProvidesNotNull(application)
+                        DatabaseFactory.databaseBuilder(application, ArdalDatabase::class.java, "ardal_db")
+                            .build() as ArdalDatabase
+                    }
+                    5 -> {
+                        val converter = JsonConverter(IntListConverter(5))
+                        val builder = HttpBuilder()
+                        // All three plugins are installed on the builder before it is handed to
+                        // HttpClientHolder.
+                        builder.install(ContentTypes.key, MultiLambdaDispatcher(4))
+                        builder.install(RequestTypes.key, MultiLambdaDispatcher(5))
+                        val responseConfig = MultiLambdaDispatcher(6)
+                        builder.install(ResponseTypes.key, ArgumentAdapter(responseConfig, 28))
+                        QuestionFetchRepository(HttpClientHolder(converter, builder))
+                    }
+                    6 -> {
+                        // Depends on the cache cleaner and converter bindings, which are fetched
+                        // through their providers on each call.
+                        PreferenceStores(
+                            wsContainer.cacheCleanerProvider.get() as CacheCleaner,
+                            wsContainer.converterProvider.get() as DataConverter
+                        )
+                    }
+                    7 -> {
+                        val ctx = wsContainer.holder.context
+                        checkProvidesNotNull(ctx)
+                        CacheCleaner(ctx)
+                    }
+                    // These three need no dependencies.
+                    8 -> DataConverter()
+                    9 -> PurchasesRepository()
+                    10 -> BillingWrapper()
+                    else -> throw AssertionError(i)
+                }
+            }
+
+            else -> {
+                // View models
+                val viewModel: ViewModel = when (i) {
+                    // Each provider result is cast to the constructor's type, so a wrongly bound
+                    // provider throws ClassCastException here, when the view model is requested.
+                    0 -> ChatViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
+                    )
+                    1 -> HomeViewModel(
+                        wsContainer.questionRepositoryProvider.get() as QuestionFetchRepository,
+                        wsContainer.contextHolder()
+                    )
+                    2 -> SessionViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
+                    )
+                    3 -> JournalViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder(),
+                        wsContainer.questionRepositoryProvider.get() as QuestionFetchRepository
+                    )
+                    4 -> PreferencesViewModel(
+                        wsContainer.preferenceStoresProvider.get() as PreferenceStores,
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
+                    )
+                    5 -> ReadingViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder(),
+                        wsContainer.questionRepositoryProvider.get() as QuestionFetchRepository
+                    )
+                    6 -> FollowUpViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder(),
+                        wsContainer.questionRepositoryProvider.get() as QuestionFetchRepository
+                    )
+                    // Needs four providers, and every one is resolved each time this view model is
+                    // created.
+                    7 -> MainScreenViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder(),
+                        wsContainer.settingsStoreProvider.get() as SettingsStore,
+                        wsContainer.setupPreferencesProvider.get() as SetupPreferences
+                    )
+                    // The argument order differs from MainScreenViewModel: setup preferences come
+                    // before the settings store.
+                    8 -> OnboardingViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder(),
+                        wsContainer.setupPreferencesProvider.get() as SetupPreferences,
+                        wsContainer.settingsStoreProvider.get() as SettingsStore,
+                        wsContainer.purchasesProvider.get() as BillingWrapper
+                    )
+                    9 -> PasscodeViewModel(wsContainer.contextHolder())
+                    10 -> PaywallViewModel(
+                        wsContainer.contextHolder(),
+                        wsContainer.settingsStoreProvider.get() as SettingsStore
+                    )
+                    11 -> HomeLegacyViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
+                    )
+                    12 -> ContentViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
+                    )
+                    13 -> HomeComposeViewModel(
+                        wsContainer.contextHolder(),
+                        wsContainer.setupPreferencesProvider.get() as SetupPreferences,
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
+                    )
+                    14 -> EntryViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder()
+                    )
+                    15 -> TagViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder()
+                    )
+                    else -> throw AssertionError(i)
+                }
+                // Typing the when as ViewModel forces every branch to yield a view model.
+                viewModel
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.followup;
+
+import kotlin.jvm.functions.Function0;
+import n7.Unit;
+
+// Click callback: runs the captured handler
+public final class ActionThunk implements Function0 {
+    public final int kind;
+    /**
+     * Holds a B7.b_2 when kind is 0 and a CardDataModel otherwise; a mismatch fails with
+     * ClassCastException on invoke.
+     */
+    public final Object holder;
+
+    public ActionThunk(Object holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                B7.b_2 fn = (B7.b_2) this.holder;
+                fn.invoke(null);
+                return Unit.INSTANCE;
+            }
+            default: {
+                CardDataModel holder = (CardDataModel) this.holder;
+                holder.onTap.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.followup
+
+import androidx.lifecycle.viewModelScope
+import app.journal.HomeViewModel3
+import app.journal.SaveSettingsTask
+import app.journal.ApplyScaleTask
+import kotlinx.coroutines.launch
+
+class CardEventHandler(
+    private val kind: Int,
+    private val viewModel: HomeViewModel3
+) : (Any?) -> Unit {
+
+    /**
+     * kind fixes p1's type: ScreenState for 0, Float for 1. Any other type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val settings = p1 as ScreenState
+                viewModel.viewModelScope.launch { SaveSettingsTask(viewModel, settings) }
+            }
+            1 -> {
+                val scale = p1 as Float
+                viewModel.viewModelScope.launch { ApplyScaleTask(viewModel, scale) }
+            }
+            else -> {
+                // Any other kind ignores p1 and clears the feedback text and sending flag.
+                viewModel.setState(viewModel.getState().copy(feedback = "", isSendingFeedback = false))
+            }
+        }
+    }
+}

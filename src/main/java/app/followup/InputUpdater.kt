@@ -1,0 +1,22 @@
+package app.followup
+
+import app.journal.ChatViewModel
+
+internal class InputUpdater(
+    private val viewModel: ChatViewModel,
+    private val kind: Int
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        when (kind) {
+            // Kinds 0 and 1 replace only the prompt title or content and keep every other field.
+            // Other kinds call updateInput.
+            0 -> viewModel.uiState.value = viewModel.currentState().copy(
+                prompt = viewModel.currentState().prompt.copy(title = text)
+            )
+            1 -> viewModel.uiState.value = viewModel.currentState().copy(
+                prompt = viewModel.currentState().prompt.copy(content = text)
+            )
+            else -> viewModel.updateInput(text)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.followup
+
+import kotlin.jvm.internal.Lambda
+
+class ListItemGetter(val list: List<*>, val t: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+    override fun invoke(i: Any?): Any? {
+        when (t) {
+            // Types 0 to 13 return the element at index i.
+            0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> list.get((i as Number).toInt())
+            else -> {
+                // Any other type passes the receiver and list to O0.j_2.w.a.
+                val receiver = i as O0.k_2
+                O0.j_2.w.a(receiver, list)
+                return Unit
+            }
+        }
+        return null
+    }
+}

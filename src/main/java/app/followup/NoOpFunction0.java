@@ -1,0 +1,25 @@
+package app.followup;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpFunction0 implements Function0 {
+    public final int mode;
+
+    public NoOpFunction0(int i) {
+        this.mode = i;
+    }
+
+
+    /**
+     * Every mode returns n7.C_2.a and does nothing else.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return n7.C_2.a;
+            default:
+                return n7.C_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.journal
+
+import app.journal.state.UserTagWithBoolean
+
+internal suspend fun buildTagSelectionCoroutine(readingViewModel: ReadingViewModel, tagValue: String) {
+    readingViewModel.repository.updateUserTag(CollectionEvent(tag = tagValue))
+
+    // The selection is captured before the tag list is replaced below.
+    val selectedTagIds = readingViewModel.getUiState2().listOfUserTags
+        .filter { it.journalInThisTag }
+        .map { it.userTag.id }
+
+    val allUserTags = readingViewModel.repository.getAllUserTags()
+    // Keeps earlier selections and also selects the newly added (last) tag
+    val mappedUserTags = allUserTags.mapIndexed { index, item ->
+        UserTagWithBoolean(item, selectedTagIds.contains(item.id) || index == allUserTags.lastIndex)
+    }
+
+    // newUserTag is emptied only after the tag is stored and the list is rebuilt.
+    readingViewModel.setUiState(
+        readingViewModel.getUiState2().copy(
+            listOfUserTags = mappedUserTags,
+            newUserTag = ""
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package app.journal
+
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun collectStateJob(viewModel: HistoryViewModel) {
+    // collectLatest cancels an unfinished onPreferencesChanged call when newer preferences arrive.
+    viewModel.settingsStore.preferencesFlow.collectLatest {
+        viewModel.onPreferencesChanged(it)
+    }
+}

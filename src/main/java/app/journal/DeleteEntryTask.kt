@@ -1,0 +1,15 @@
+package app.journal
+
+import androidx.datastore.preferences.core.edit
+import app.journal2.SetStringPreferenceAction
+
+class DeleteEntryTask(
+    private val viewModel: HomeViewModel3,
+    private val id: String
+) {
+    suspend fun run() {
+        val provider = viewModel.settingsStore.dataStore
+        // Writes id as a string preference in one DataStore edit.
+        provider.edit(SetStringPreferenceAction(id))
+    }
+}

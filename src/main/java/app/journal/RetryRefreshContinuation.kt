@@ -1,0 +1,8 @@
+package app.journal
+
+internal suspend fun HomeViewModel.deleteEntryAndRefresh(entryId: Int) {
+        repository.deleteEntry(entryId)
+        // The reload happens only when no search text or tag filter is active.
+        loadDataIfNeeded()
+
+    }

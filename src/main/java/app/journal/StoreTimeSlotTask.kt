@@ -1,0 +1,28 @@
+package app.journal
+
+import androidx.datastore.preferences.core.edit
+import app.data.StoreTimeSlotAction
+
+class StoreTimeSlotTask(
+    private val hour: Int,
+    private val minute: Int,
+    private val viewModel: HomeViewModel3
+) {
+    suspend fun run() {
+        // Padded to two digits
+        val timeFormatted = if (hour == 0) {
+            "00"
+        } else if (hour < 10) {
+            "0$hour"
+        } else {
+            hour.toString()
+        }
+
+        // The minute comes first and is not padded. For example, hour 7 and minute 5 give "5:07".
+        val config = "$minute:$timeFormatted"
+
+        val provider = viewModel.settingsStore.dataStore
+
+        provider.edit(StoreTimeSlotAction(config))
+    }
+}

@@ -1,0 +1,9 @@
+package app.journal
+
+private suspend fun SessionViewModel.syncPendingItem() {
+    // No pending reference means nothing to delete and no refresh.
+    val pendingDeleteId = getHistoryState().collectionRef ?: return
+    repository.deleteCollection(pendingDeleteId)
+    // Sent only after the delete call returns.
+    eventChannel.send(SessionEvent.RefreshSignal)
+}

@@ -1,0 +1,59 @@
+package app.journal
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.journal.state.UserTagState
+import app.journal.state.UserTagWithHowManyTimesUsed
+import app.journal2.JournalRepository
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the tag list and the delete-confirmation state for the tag screen.
+ */
+class TagViewModel(
+    private val repository: JournalRepository,
+    val preferences: ContextHolder
+) : ViewModel() {
+    private val _uiState = mutableStateOf(UserTagState())
+    val uiState: UserTagState get() = _uiState.value
+
+    fun refreshTags() {
+        viewModelScope.launch {
+            // Looks up each tag one after another, with one repository call per tag.
+            val listOfUserTags = repository.getAllUserTags().map {
+                UserTagWithHowManyTimesUsed(
+                    it,
+                    repository.getJournalForATag(it.id)
+                )
+            }
+            // Reads uiState after the lookups finish, so fields changed meanwhile are kept and
+            // only the list is replaced.
+            _uiState.value = uiState.copy(
+                listOfUserTags = listOfUserTags
+            )
+        }
+    }
+
+    /**
+     * A used tag opens the dialog on the first call. A second call while the dialog shows, or an
+     * unused tag, closes it and deletes the tag by its text.
+     */
+    fun onTagSelected(userTagWithHowManyTimesUsed: UserTagWithHowManyTimesUsed) {
+        if (userTagWithHowManyTimesUsed.timesUsed > 0 && uiState.showDialog.not()) {
+            _uiState.value = uiState.copy(
+                showDialog = true,
+                selectedUserTagEntity = userTagWithHowManyTimesUsed
+            )
+
+        } else {
+            _uiState.value = uiState.copy(
+                showDialog = false,
+                selectedUserTagEntity = null
+            )
+            viewModelScope.launch {
+                repository.deleteUserTag(userTagWithHowManyTimesUsed.userTag.tag)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.journal.state
+
+import model.PackEntity
+import model.Prompt
+
+/**
+ * Starts in a loading state. journalEntryList holds one empty string rather than being empty, and
+ * currentPromptIndex starts at 0.
+ */
+data class InputPackState(
+    val pack: PackEntity = PackEntity.DEFAULT,
+    val prompts: List<Prompt> = listOf(),
+    val currentPromptIndex: Int = 0,
+    val journalEntryList: List<String> = listOf(""),
+    val tag: String? = null,
+    val descriptionVisibility: Boolean = true,
+    val isLoading: Boolean = true,
+    val newUserTag: String = "",
+    val showUserTags: Boolean = false,
+    val listOfUserTags: List<String> = listOf(),
+    val showDialog: Boolean = false,
+    val congrats: Boolean = false,
+    val isPremium: Boolean = false,
+    val warning: Boolean = false
+)

@@ -1,0 +1,12 @@
+package app.journal.state
+
+/**
+ * Equality covers all five fields, so changing either flag alone yields an unequal state.
+ */
+data class SequenceEntriesState(
+    val sequence: PackEntity,
+    val listOfEntries: List<Entry>,
+    val shareStringOfEntries: String,
+    val navBack: Boolean,
+    val deleteEntries: Boolean,
+)

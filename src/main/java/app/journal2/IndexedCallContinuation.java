@@ -1,0 +1,27 @@
+package app.journal2;
+
+import continuations.ContinuationImpl;
+
+public final class IndexedCallContinuation extends ContinuationImpl {
+    public JournalRepository journalRepository;
+    public int index;
+    public Object result;
+    public int label;
+    public final JournalRepository repository;
+
+    public IndexedCallContinuation(JournalRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    /**
+     * Resume entry. It stores the outcome, sets the sign bit of label and calls deleteJournal
+     * again with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return repository.deleteJournal(0, this);
+    }
+}

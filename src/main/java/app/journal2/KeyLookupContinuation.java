@@ -1,0 +1,28 @@
+package app.journal2;
+
+import continuations.ContinuationImpl;
+import model.CollectionRef;
+
+public final class KeyLookupContinuation extends ContinuationImpl {
+    public JournalRepository keyStore;
+    public CollectionRef sourceStore;
+    public Object result;
+    public int label;
+    public final JournalRepository repository;
+
+    public KeyLookupContinuation(JournalRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    /**
+     * Resume entry. It keeps the outcome, sets the sign bit of label without touching its lower
+     * bits, and re-enters deleteCollection with this same object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return repository.deleteCollection(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.journal2;
+
+import continuations.ContinuationImpl;
+
+public final class ValueCallContinuation extends ContinuationImpl {
+    public Object value;
+    public Object result;
+    public int label;
+    public final JournalRepository repository;
+
+    public ValueCallContinuation(JournalRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    /**
+     * Resume entry. It stores the outcome, sets the sign bit of label and calls
+     * getUnlinkedJournals again with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return repository.getUnlinkedJournals(this);
+    }
+}
