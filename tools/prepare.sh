@@ -7,7 +7,7 @@ mkdir -p target/parcelize && cp tools/parcelize-pom.xml target/parcelize/pom.xml
 (cd target/parcelize && mvn -B -q install)                        # parcelize plugin for the plain compiler
 python3 tools/pin.py pom.xml                                      # -> <!--PINS--> block + target/aar-tree.txt
 python3 - <<'PY'
-import re, os
+import re, os, subprocess
 m2 = os.path.expanduser('~/.m2/repository'); ga = {}
 for l in open('target/aar-tree.txt').read().splitlines()[1:]:
     s = re.sub(r'^[|+\\\- ]*', '', l)
@@ -16,7 +16,11 @@ for l in open('target/aar-tree.txt').read().splitlines()[1:]:
     ga[(g, a)] = v
 deps = ''
 for (g, a), v in sorted(ga.items()):
-    pom = open(f"{m2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom").read()
+    path = f"{m2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
+    if not os.path.exists(path):  # a version pinned in dependencyManagement: the tree names it but fetches no pom
+        subprocess.run(['mvn', '-B', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:get',
+                        f'-Dartifact={g}:{a}:{v}:pom', '-Dtransitive=false'], check=True)
+    pom = open(path).read()
     if '<packaging>aar</packaging>' in pom:
         deps += f'<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version><type>aar</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>\n'
 os.makedirs('target/aar-dl', exist_ok=True)
