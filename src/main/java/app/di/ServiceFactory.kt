@@ -30,12 +30,14 @@ import app.journal.FollowUpViewModel
 import app.journal.HomeComposeViewModel
 import app.journal.HomeLegacyViewModel
 import app.journal.HomeViewModel
+import app.journal.HomeViewModel3
 import app.journal.JournalViewModel
 import app.journal.MainScreenViewModel
 import app.journal.PasscodeViewModel
 import app.journal.PaywallViewModel
 import app.journal.PreferencesViewModel
 import app.journal.ReadingViewModel
+import app.journal.ReflectionViewModel
 import app.journal.SessionViewModel
 import app.journal.TagViewModel
 import app.journal2.JournalRepository
@@ -50,6 +52,7 @@ import app.network.request.RequestTypes
 import app.onboarding.OnboardingViewModel
 import app.serialization.IntListConverter
 import app.settings.SettingsStore
+import app.setup.AlarmScheduler
 import app.setup.CacheCleaner
 import app.setup.SetupPreferences
 import app.shadowjournal.util.BaseDao
@@ -64,7 +67,7 @@ import storeline.ardal.ardal.data.ArdalDatabase
  * group's range throws AssertionError.
  */
 class ServiceFactory(
-    @JvmField val container: WorkSchedulerContainer,
+    @JvmField val container: AppComponent,
     @JvmField val index: Int,
     @JvmField val group: Int,
 ) : Provider<Any?> {
@@ -170,6 +173,11 @@ class ServiceFactory(
                     8 -> DataConverter()
                     9 -> PurchasesRepository()
                     10 -> BillingWrapper()
+                    11 -> {
+                        val ctx = wsContainer.holder.context
+                        checkProvidesNotNull(ctx)
+                        AlarmScheduler(ctx)
+                    }
                     else -> throw AssertionError(i)
                 }
             }
@@ -246,6 +254,15 @@ class ServiceFactory(
                         wsContainer.contextHolder()
                     )
                     15 -> TagViewModel(
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository,
+                        wsContainer.contextHolder()
+                    )
+                    16 -> HomeViewModel3(
+                        wsContainer.contextHolder(),
+                        wsContainer.alarmSchedulerProvider.get() as AlarmScheduler,
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
+                    )
+                    17 -> ReflectionViewModel(
                         wsContainer.journalRepositoryProvider.get() as JournalRepository,
                         wsContainer.contextHolder()
                     )

@@ -1,23 +1,35 @@
 package app.viewmodel;
 
-import B7.b_2;
+import kotlin.jvm.functions.Function1;
 
-import F.k0_2;
+import dagger.internal.MapBuilder;
 
-import P4.q_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponent;
+
+import components.RetainedComponentHolder;
+
+import statehandles.ComponentStateHolder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.di.AppComponent;
 import app.di.RetainedComponentBuilder;
-import app.di.SwitchingProvider;
+import app.di.ServiceFactory;
 import app.di.ViewModelProviders;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
 
 import java.io.Closeable;
 
@@ -25,10 +37,10 @@ import java.io.Closeable;
  * Creates view models: kind 0 builds a view model from the view model providers,
  * any other kind builds the retained component view model.
  */
-public final class HiltViewModelCreator implements Z_2 {
+public final class HiltViewModelCreator implements ViewModelProvider.Factory {
     /**
-     * For kind 0, source must be a Y5.d_2 whose m field holds an AppComponent; for any other kind
-     * it must be a j_2. A mismatch fails with ClassCastException when b runs.
+     * For kind 0, source must be a ComponentStateHolder whose m field holds an AppComponent; for any other kind
+     * it must be a ComponentActivity. A mismatch fails with ClassCastException when create runs.
      */
     public final Object source;
     public final int kind;
@@ -36,73 +48,76 @@ public final class HiltViewModelCreator implements Z_2 {
     public HiltViewModelCreator(Object source, int kind) { this.source = source; this.kind = kind; }
 
     @Override
-    public final X_2 b(Class modelClass, n2.c_2 extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         switch (kind) {
             case 0: return createViewModel(modelClass, extras);
             default: return createRetainedViewModel(modelClass, extras);
         }
     }
 
-    private X_2 createViewModel(Class modelClass, n2.c_2 extras) {
+    private ViewModel createViewModel(Class modelClass, CreationExtras extras) {
         CloseableSet closeables = new CloseableSet();
-        Y5.d_2 component = (Y5.d_2) source;
-        S_2.c(extras);
+        ComponentStateHolder component = (ComponentStateHolder) source;
+        SavedStateHandleSupport.createSavedStateHandle(extras);
         AppComponent appComponent = (AppComponent) component.m;
         ViewModelProviders providers = new ViewModelProviders();
-        // Indices run 0 to 15 in the same order as the map entries below; keep the two lists in
+        // Indices run 0 to 17 in the same order as the map entries below; keep the two lists in
         // step when adding a view model.
-        providers.dViewModelProvider = new SwitchingProvider(appComponent, 0, 1);
-        providers.hViewModelProvider = new SwitchingProvider(appComponent, 1, 1);
-        providers.nViewModelProvider = new SwitchingProvider(appComponent, 2, 1);
-        providers.AViewModelProvider = new SwitchingProvider(appComponent, 3, 1);
-        providers.DViewModelProvider = new SwitchingProvider(appComponent, 4, 1);
-        providers.WViewModelProvider = new SwitchingProvider(appComponent, 5, 1);
-        providers.l0ViewModelProvider = new SwitchingProvider(appComponent, 6, 1);
-        providers.D0ViewModelProvider = new SwitchingProvider(appComponent, 7, 1);
-        providers.FViewModelProvider = new SwitchingProvider(appComponent, 8, 1);
-        providers.J0ViewModelProvider = new SwitchingProvider(appComponent, 9, 1);
-        providers.Q0ViewModelProvider = new SwitchingProvider(appComponent, 10, 1);
-        providers.V0ViewModelProvider = new SwitchingProvider(appComponent, 11, 1);
-        providers.Z0ViewModelProvider = new SwitchingProvider(appComponent, 12, 1);
-        providers.v1ViewModelProvider = new SwitchingProvider(appComponent, 13, 1);
-        providers.H1ViewModelProvider = new SwitchingProvider(appComponent, 14, 1);
-        providers.N1ViewModelProvider = new SwitchingProvider(appComponent, 15, 1);
+        providers.dViewModelProvider = new ServiceFactory(appComponent, 0, 1);
+        providers.hViewModelProvider = new ServiceFactory(appComponent, 1, 1);
+        providers.nViewModelProvider = new ServiceFactory(appComponent, 2, 1);
+        providers.AViewModelProvider = new ServiceFactory(appComponent, 3, 1);
+        providers.DViewModelProvider = new ServiceFactory(appComponent, 4, 1);
+        providers.WViewModelProvider = new ServiceFactory(appComponent, 5, 1);
+        providers.l0ViewModelProvider = new ServiceFactory(appComponent, 6, 1);
+        providers.D0ViewModelProvider = new ServiceFactory(appComponent, 7, 1);
+        providers.FViewModelProvider = new ServiceFactory(appComponent, 8, 1);
+        providers.J0ViewModelProvider = new ServiceFactory(appComponent, 9, 1);
+        providers.Q0ViewModelProvider = new ServiceFactory(appComponent, 10, 1);
+        providers.V0ViewModelProvider = new ServiceFactory(appComponent, 11, 1);
+        providers.Z0ViewModelProvider = new ServiceFactory(appComponent, 12, 1);
+        providers.v1ViewModelProvider = new ServiceFactory(appComponent, 13, 1);
+        providers.H1ViewModelProvider = new ServiceFactory(appComponent, 14, 1);
+        providers.N1ViewModelProvider = new ServiceFactory(appComponent, 15, 1);
+        providers.homeViewModel3Provider = new ServiceFactory(appComponent, 16, 1);
+        providers.reflectionViewModelProvider = new ServiceFactory(appComponent, 17, 1);
         ViewModelProviders entryPointProviders =
-                (ViewModelProviders) (ViewModelMapEntryPoint) H3.d_2.p(providers, ViewModelMapEntryPoint.class);
+                (ViewModelProviders) (ViewModelMapEntryPoint) EntryPoints.get(providers, ViewModelMapEntryPoint.class);
 
         // map from view model class name to its provider
-        H3.d_2.k(16, "expectedSize");
-        // The 16 here and on the line above equals the number of entries put below.
-        k0_2 viewModelMap = new k0_2(16);
+        // The 18 here equals the number of entries put below.
+        MapBuilder<String, Provider> viewModelMap = MapBuilder.newMapBuilder(18);
         // Keys must equal what Class.getName returns, because the lookup uses
-        // modelClass.getName(). One entry sits under T8 rather than K8.
-        viewModelMap.j("K8.d", entryPointProviders.dViewModelProvider);
-        viewModelMap.j("K8.h", entryPointProviders.hViewModelProvider);
-        viewModelMap.j("K8.n", entryPointProviders.nViewModelProvider);
-        viewModelMap.j("K8.A", entryPointProviders.AViewModelProvider);
-        viewModelMap.j("K8.D", entryPointProviders.DViewModelProvider);
-        viewModelMap.j("K8.W", entryPointProviders.WViewModelProvider);
-        viewModelMap.j("K8.l0", entryPointProviders.l0ViewModelProvider);
-        viewModelMap.j("K8.D0", entryPointProviders.D0ViewModelProvider);
-        viewModelMap.j("T8.F", entryPointProviders.FViewModelProvider);
-        viewModelMap.j("K8.J0", entryPointProviders.J0ViewModelProvider);
-        viewModelMap.j("K8.Q0", entryPointProviders.Q0ViewModelProvider);
-        viewModelMap.j("K8.V0", entryPointProviders.V0ViewModelProvider);
-        viewModelMap.j("K8.Z0", entryPointProviders.Z0ViewModelProvider);
-        viewModelMap.j("K8.v1", entryPointProviders.v1ViewModelProvider);
-        viewModelMap.j("K8.H1", entryPointProviders.H1ViewModelProvider);
-        viewModelMap.j("K8.N1", entryPointProviders.N1ViewModelProvider);
+        // modelClass.getName().
+        viewModelMap.put("app.journal.ChatViewModel", entryPointProviders.dViewModelProvider);
+        viewModelMap.put("app.journal.HomeViewModel", entryPointProviders.hViewModelProvider);
+        viewModelMap.put("app.journal.SessionViewModel", entryPointProviders.nViewModelProvider);
+        viewModelMap.put("app.journal.JournalViewModel", entryPointProviders.AViewModelProvider);
+        viewModelMap.put("app.journal.PreferencesViewModel", entryPointProviders.DViewModelProvider);
+        viewModelMap.put("app.journal.ReadingViewModel", entryPointProviders.WViewModelProvider);
+        viewModelMap.put("app.journal.FollowUpViewModel", entryPointProviders.l0ViewModelProvider);
+        viewModelMap.put("app.journal.MainScreenViewModel", entryPointProviders.D0ViewModelProvider);
+        viewModelMap.put("app.onboarding.OnboardingViewModel", entryPointProviders.FViewModelProvider);
+        viewModelMap.put("app.journal.PasscodeViewModel", entryPointProviders.J0ViewModelProvider);
+        viewModelMap.put("app.journal.PaywallViewModel", entryPointProviders.Q0ViewModelProvider);
+        viewModelMap.put("app.journal.HomeLegacyViewModel", entryPointProviders.V0ViewModelProvider);
+        viewModelMap.put("app.journal.ContentViewModel", entryPointProviders.Z0ViewModelProvider);
+        viewModelMap.put("app.journal.HomeComposeViewModel", entryPointProviders.v1ViewModelProvider);
+        viewModelMap.put("app.journal.EntryViewModel", entryPointProviders.H1ViewModelProvider);
+        viewModelMap.put("app.journal.TagViewModel", entryPointProviders.N1ViewModelProvider);
+        viewModelMap.put("app.journal.HomeViewModel3", entryPointProviders.homeViewModel3Provider);
+        viewModelMap.put("app.journal.ReflectionViewModel", entryPointProviders.reflectionViewModelProvider);
         // A class absent from the map yields null here, which is accepted only when an assisted
         // factory exists.
-        m7.a_2 viewModelProvider = (m7.a_2) viewModelMap.d().get(modelClass.getName());
+        Provider viewModelProvider = viewModelMap.build().get(modelClass.getName());
 
-        Q5.f_2 callbackKey = HiltViewModelFactory.ASSISTED_FACTORY_KEY;
-        b_2 hiltCreationCallback = (b_2) extras.a.get(callbackKey);
-        ((ViewModelMapEntryPoint) H3.d_2.p(providers, ViewModelMapEntryPoint.class)).getClass();
+        CreationExtras.Key callbackKey = HiltViewModelFactory.ASSISTED_FACTORY_KEY;
+        Function1 hiltCreationCallback = (Function1) extras.get(callbackKey);
+        ((ViewModelMapEntryPoint) EntryPoints.get(providers, ViewModelMapEntryPoint.class)).getClass();
         // Unlike the map above, this lookup is keyed by the Class object itself.
-        Object assistedFactory = q_2.r.get(modelClass);
+        Object assistedFactory = Collections.emptyMap().get(modelClass);
 
-        X_2 viewModel;
+        ViewModel viewModel;
         // Exactly one source must apply: a map provider with no callback, or an assisted factory
         // together with a callback. Every other combination throws.
         if (assistedFactory == null) {
@@ -115,7 +130,7 @@ public final class HiltViewModelCreator implements Z_2 {
                         + modelClass.getName()
                         + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
             } else {
-                viewModel = (X_2) viewModelProvider.get();
+                viewModel = (ViewModel) viewModelProvider.get();
             }
         } else {
             if (viewModelProvider != null) {
@@ -129,36 +144,24 @@ public final class HiltViewModelCreator implements Z_2 {
                         + " using @AssistedInject but no creation callback was provided in CreationExtras.");
 
             } else {
-                viewModel = (X_2) hiltCreationCallback.invoke(assistedFactory);
+                viewModel = (ViewModel) hiltCreationCallback.invoke(assistedFactory);
             }
         }
 
         // register the closeable with the view model, or close it right away when already cleared
         Closeable closeable = closeables::close;
-        p2.c_2 impl = viewModel.a;
-        // When the view model's a field is null, the closeable is neither registered nor closed.
-        if (impl != null) {
-            if (impl.d) {
-                p2.c_2.a(closeable);
-            } else {
-                // The add holds the monitor of impl.a, so it is serialized with any other code
-                // synchronized on that object.
-                synchronized (impl.a) {
-                    impl.c.add(closeable);
-                }
-            }
-        }
+        viewModel.addCloseable(closeable);
         return viewModel;
     }
 
-    private X_2 createRetainedViewModel(Class modelClass, n2.c_2 extras) {
+    private ViewModel createRetainedViewModel(Class modelClass, CreationExtras extras) {
         // The extras are kept in the builder, and the app component is resolved through the
         // application context rather than the activity.
-        Y5.d_2 componentBuilder = new Y5.d_2(6, false);
+        ComponentStateHolder componentBuilder = new ComponentStateHolder(6, false);
         componentBuilder.m = extras;
-        Context context = ((j_2) source).getApplicationContext();
-        AppComponent appC = ((AppComponent) (D6.c_2) H3.d_2.p(H3.d_2.q(context), D6.c_2.class)).appComponent;
+        Context context = ((ComponentActivity) source).getApplicationContext();
+        AppComponent appC = ((AppComponent) (GeneratedComponent) EntryPoints.get(Contexts.getApplication(context), GeneratedComponent.class)).appComponent;
         RetainedComponentBuilder builderProvider = new RetainedComponentBuilder(appC);
-        return new D6.d_2(builderProvider, componentBuilder);
+        return new RetainedComponentHolder(builderProvider, componentBuilder);
     }
 }

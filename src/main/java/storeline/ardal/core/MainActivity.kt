@@ -1,43 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package storeline.ardal.core
 
 import android.app.Activity
 import android.content.ContextWrapper
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.core.splashscreen.SplashScreen
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import components.ComponentManager
 import components.RetainedComponentHolder
-import composables.ComposableLambdaWrapper
+import app.di.AppActivityComponent
+import app.ui.entry.EntryScreenContent
+import app.ui2.ScreenColorEffect
+import app.viewmodel.ActivityFactoryEntryPoint
+import app.viewmodel.HiltViewModelFactory
+import com.google.accompanist.systemuicontroller.AndroidSystemUiController
 import conditions.SplashCondition
-import contenthost.ContentHost
-import effects.SystemBarEffect
-import entrypoints.EntryPointAccessor
-import generated.ComponentProvider
-import injection.ActivityComponentImpl
+import dagger.hilt.EntryPoints
+import dagger.hilt.internal.GeneratedComponentManager
 import injection.InjectionContextListener
 import app.onboarding.OnboardingViewModel
 import app.followup.MainScreenContent
-import splash.SplashImplApi31
 import statehandles.ComponentStateHolder
-import support.SplashImpl
-import support.StoreViewModelProvider
-import systembars.StateFactory
 import app.viewmodel.HiltViewModelCreator
-import viewmodelfactory.InjectedViewModelFactory
-import viewmodelfactory.RetainedViewModelFactory
 import app.journal.HomeViewModel3
 import app.journal.MainScreenViewModel
 import app.journal.ReflectionViewModel
-import windows.WindowProvider
 
-class MainActivity : ComponentActivity(), ComponentProvider {
+class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     var savedStateHolder: ComponentStateHolder? = null
 
@@ -53,9 +55,9 @@ class MainActivity : ComponentActivity(), ComponentProvider {
     var injected = false
 
     val journalViewModel: HomeViewModel3 by viewModels()
-    val promptViewModel : MainScreenViewModel by viewModels()
-    val entryViewModel : ReflectionViewModel by viewModels()
-    val themeViewModel: OnboardingViewModel by viewModels()
+    val mainViewModel = viewModels<MainScreenViewModel>()
+    val reflectionViewModel = viewModels<ReflectionViewModel>()
+    val onboardingViewModel = viewModels<OnboardingViewModel>()
 
     /**
      * Registered in init because ComponentActivity dispatches context-available callbacks inside
@@ -75,12 +77,12 @@ class MainActivity : ComponentActivity(), ComponentProvider {
      */
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val factory = super.getDefaultViewModelProviderFactory()
-        val creator = EntryPointAccessor.get(
+        val creator = EntryPoints.get(
             this,
-            HiltViewModelCreator::class.java) as ActivityComponentImpl
+            ActivityFactoryEntryPoint::class.java) as AppActivityComponent
         val entityCreatorDelegate = creator.viewModelKeys()
         val componentBuilder = ComponentStateHolder(creator.appComponent, creator.retainedComponent)
-        return InjectedViewModelFactory(entityCreatorDelegate, factory, componentBuilder)
+        return HiltViewModelFactory(entityCreatorDelegate, factory, componentBuilder)
     }
 
     override fun onCreate( savedInstanceState: Bundle? ) {
@@ -88,12 +90,11 @@ class MainActivity : ComponentActivity(), ComponentProvider {
         // below.
         initHiltViewModel(savedInstanceState)
 
-        val edgeToEdge: SplashImpl =
-            if (Build.VERSION.SDK_INT >= 31) SplashImplApi31(this) else SplashImpl(this)
-        edgeToEdge.install()
-        edgeToEdge.setKeepCondition(SplashCondition(this, 7))
+        // installSplashScreen picks the API 31 implementation by itself.
+        val edgeToEdge = SplashScreen.installSplashScreen(this)
+        edgeToEdge.setKeepOnScreenCondition(SplashCondition(this, 7))
         val content = MainScreenContent(this, 1)
-        ContentHost.setContent(this, ComposableLambdaWrapper(514381914, content, true))
+        setContent(null, content)
     }
 
     /**
@@ -111,7 +112,7 @@ class MainActivity : ComponentActivity(), ComponentProvider {
         val view = LocalView.current
 
         // Try to get the Window from ComposeView's parent (for Dialogs, Popups, etc.)
-        var window = (view.parent as? WindowProvider)?.window
+        var window = (view.parent as? DialogWindowProvider)?.window
 
         // Fallback: find Window from context (for Activity-hosted content)
         if (window == null) {
@@ -126,12 +127,13 @@ class MainActivity : ComponentActivity(), ComponentProvider {
 
         // Keyed on view and window, so a new controller is built only when either of them changes.
         val systemUiController = remember(view, window) {
-            StateFactory(view, window)
+            AndroidSystemUiController(view, window)
         }
         val newFunction = remember(darkTheme, systemUiController) {
-            SystemBarEffect(systemUiController, darkTheme)
+            ScreenColorEffect(systemUiController, darkTheme)
         }
-        DisposableEffect(systemUiController, darkTheme, newFunction)
+        @Suppress("UNCHECKED_CAST")
+        DisposableEffect(systemUiController, darkTheme, newFunction as DisposableEffectScope.() -> DisposableEffectResult)
     }
 
     /**
@@ -157,15 +159,15 @@ class MainActivity : ComponentActivity(), ComponentProvider {
 
         // Skipped when the application is not a ComponentProvider. savedStateHolder then stays
         // null, which the null-safe access in onDestroy allows for.
-        if (application is ComponentProvider) {
+        if (application is GeneratedComponentManager<*>) {
             val retainedManager = this.getComponentManager().inner as ComponentManager
             val viewModelStoreOwner = retainedManager.activity
             val owner = retainedManager.inner as ComponentActivity
 
-            val factory = RetainedViewModelFactory(owner, 1)
+            val factory = HiltViewModelCreator(owner, 1)
             val store = viewModelStoreOwner.viewModelStore
             val defaultCreationExtras = viewModelStoreOwner.defaultViewModelCreationExtras
-            val provider = StoreViewModelProvider(
+            val provider = ViewModelProvider(
                 store, factory, defaultCreationExtras
             )
             val viewModelClass = RetainedComponentHolder::class
@@ -176,9 +178,9 @@ class MainActivity : ComponentActivity(), ComponentProvider {
             // to the instance the store already holds for that class.
             val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
             val viewModel: RetainedComponentHolder = provider.get(
-                viewModelClass,
-                key
-            ) as RetainedComponentHolder
+                key,
+                viewModelClass
+            )
             savedStateHolder = viewModel.stateHolder
             // Filled only while empty. The cast throws if the default extras are not mutable.
             if (savedStateHolder!!.extras == null) {
@@ -187,4 +189,9 @@ class MainActivity : ComponentActivity(), ComponentProvider {
         }
     }
 
+    /** The activity's content under the theme: the onboarding or main screen, from EntryScreenContent. */
+    @Composable
+    fun AppContent(isDark: Boolean) {
+        EntryScreenContent(1, this, isDark).invoke(currentComposer, 0)
+    }
 }
