@@ -1,31 +1,32 @@
 package app.command
 
-import app.shadowjournal.util.BaseDao
-import app.shadowjournal.util.mergeHeaders
+import dev.olshevski.navigation.reimagined.NavAction
+import dev.olshevski.navigation.reimagined.NavController
+import dev.olshevski.navigation.reimagined.navigate
 
-class ConditionalAction(val sink: H6.p_2, val kind: Int) : () -> Unit {
+class ConditionalAction(val sink: NavController<NavigationKey>, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> mergeHeaders(sink, PremiumKey)
+            0 -> sink.navigate(PremiumKey)
             1 -> {
                 // Kind 1 does nothing unless the e0 entry is OnboardingKey.
-                if ((o7.l_2.e0(sink.a().a) as H6.q_2).b == OnboardingKey) {
-                    sink.b(BaseDao.singletonList2(o7.l_2.l0(sink.a().a) as H6.q_2), H6.j_2.l)
+                if (sink.backstack.entries.first().destination == OnboardingKey) {
+                    sink.setNewBackstack(listOf(sink.backstack.entries.last()), NavAction.Navigate)
                 }
             }
             2 -> {
-                // sink.b runs first, so OnboardingKey is merged after that call.
-                sink.b(o7.t_2.l, H6.k_2.l)
-                mergeHeaders(sink, OnboardingKey)
+                // setNewBackstack runs first, so OnboardingKey is merged after that call.
+                sink.setNewBackstack(emptyList(), NavAction.Pop)
+                sink.navigate(OnboardingKey)
             }
-            3 -> mergeHeaders(sink, Chatbot)
-            4 -> mergeHeaders(sink, UserTagsKey)
-            5 -> mergeHeaders(sink, MainKey)
-            6 -> mergeHeaders(sink, ShadowWorkKey(false))
-            7 -> mergeHeaders(sink, SearchKey)
-            8 -> mergeHeaders(sink, ExportImportKey)
-            9 -> mergeHeaders(sink, PremiumKey)
-            else -> mergeHeaders(sink, FlagKey(false))
+            3 -> sink.navigate(Chatbot)
+            4 -> sink.navigate(UserTagsKey)
+            5 -> sink.navigate(MainKey)
+            6 -> sink.navigate(ShadowWorkKey(false))
+            7 -> sink.navigate(SearchKey)
+            8 -> sink.navigate(ExportImportKey)
+            9 -> sink.navigate(PremiumKey)
+            else -> sink.navigate(FlagKey(false))
         }
     }
 }

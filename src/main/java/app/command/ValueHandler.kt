@@ -1,8 +1,9 @@
 package app.command
 
-import app.shadowjournal.util.mergeHeaders
+import dev.olshevski.navigation.reimagined.NavController
+import dev.olshevski.navigation.reimagined.navigate
 
-class ValueHandler(val sink: H6.p_2, val kind: Int) : B7.b_2 {
+class ValueHandler(val sink: NavController<NavigationKey>, val kind: Int) : (Any?) -> Any? {
     /**
      * o must be a String for kinds 0, 1 and 4 and an Int for all others. A wrong type or null
      * makes the cast throw.
@@ -11,36 +12,36 @@ class ValueHandler(val sink: H6.p_2, val kind: Int) : B7.b_2 {
         when (kind) {
             0 -> {
                 val s = o as String
-                mergeHeaders(sink, AddPrompt(s))
+                sink.navigate(AddPrompt(s))
             }
             1 -> {
                 val s = o as String
-                mergeHeaders(sink, TagKey(s))
+                sink.navigate(TagKey(s))
             }
             2 -> {
                 val intValue = o as Int
-                mergeHeaders(sink, ItemIdKey(intValue))
+                sink.navigate(ItemIdKey(intValue))
             }
             3 -> {
                 val intValue = o as Int
-                mergeHeaders(sink, IndexKey(intValue))
+                sink.navigate(IndexKey(intValue))
             }
             4 -> {
                 val s = o as String
-                mergeHeaders(sink, AddPrompt(s))
+                sink.navigate(AddPrompt(s))
             }
             5 -> {
                 val intValue = o as Int
-                mergeHeaders(sink, InputSequenceKey(intValue))
+                sink.navigate(InputSequenceKey(intValue))
             }
             6 -> {
                 val intValue = o as Int
-                mergeHeaders(sink, InputSequenceKey(intValue))
+                sink.navigate(InputSequenceKey(intValue))
             }
             else -> {
                 // Any kind below 0 or above 6 is handled the same as kinds 5 and 6.
                 val intValue = o as Int
-                mergeHeaders(sink, InputSequenceKey(intValue))
+                sink.navigate(InputSequenceKey(intValue))
             }
         }
         // The result is always Unit, whichever kind ran.
