@@ -1,13 +1,13 @@
 package app.journal2;
 
-import continuations.SuspendLambda;
-import app.journal.ui.Continuation;
-import functions.Function2;
-import preferences.MutablePreferences;
-import stdlib.ResultHolder;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class ClearPasscodeAction extends SuspendLambda implements Function2 {
+public final class ClearPasscodeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public ClearPasscodeAction(int i, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class ClearPasscodeAction extends SuspendLambda implements Function
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.value).remove(AppPreferenceKeys.passcode);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.journal2;
 
-import continuations.SuspendLambda;
-import app.journal.ui.Continuation;
-import functions.Function2;
-import preferences.MutablePreferences;
-import stdlib.ResultHolder;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class MarkAppReviewedAction extends SuspendLambda implements Function2 {
+public final class MarkAppReviewedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public MarkAppReviewedAction(int i, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class MarkAppReviewedAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is thrown here, before any preference is written.
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         mutablePreferences.set(AppPreferenceKeys.appReview, Boolean.TRUE);
         return Unit.INSTANCE;

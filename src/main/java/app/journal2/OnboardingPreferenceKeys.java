@@ -1,20 +1,20 @@
 package app.journal2;
 
-import preferences.Key;
-import prefkeys.PreferenceKeyFactory;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class OnboardingPreferenceKeys {
     public static final Key isShadowWorkStartingPage;
 
     static {
         // These onboarding keys are created but not kept
-        PreferenceKeyFactory.preferenceName("hope_to_get");
-        PreferenceKeyFactory.preferenceName("topics_interested");
-        PreferenceKeyFactory.preferenceName("problems_while_journaling");
-        PreferenceKeyFactory.preferenceName("howOftenJournal");
+        PreferencesKeys.stringKey("hope_to_get");
+        PreferencesKeys.stringKey("topics_interested");
+        PreferencesKeys.stringKey("problems_while_journaling");
+        PreferencesKeys.stringKey("howOftenJournal");
         // Only this key is kept. Its stored name must stay the same, or values saved earlier are
         // no longer read.
-        isShadowWorkStartingPage = PreferenceKeyFactory.booleanPreferenceName("isShadowWorkStartingPage");
+        isShadowWorkStartingPage = PreferencesKeys.booleanKey("isShadowWorkStartingPage");
     }
 
 }

@@ -1,14 +1,14 @@
 package app.journal2;
 
-import continuations.SuspendLambda;
-import app.journal.ui.Continuation;
-import functions.Function2;
-import preferences.Key;
-import preferences.MutablePreferences;
-import stdlib.ResultHolder;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class SetBooleanPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetBooleanPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object value;
 
@@ -29,7 +29,7 @@ public final class SetBooleanPreferenceAction extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         // Writes true or false under isShadowWorkStartingPage and overwrites any earlier value.
         Boolean b = Boolean.valueOf(this.enabled);

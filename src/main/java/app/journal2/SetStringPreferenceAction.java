@@ -1,13 +1,13 @@
 package app.journal2;
 
-import continuations.SuspendLambda;
-import app.journal.ui.Continuation;
-import functions.Function2;
-import preferences.MutablePreferences;
-import stdlib.ResultHolder;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class SetStringPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetStringPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public Object value;
 
@@ -29,7 +29,7 @@ public final class SetStringPreferenceAction extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         // Overwrites any stored appTheme value with text.
         mutablePreferences.set(AppPreferenceKeys.appTheme, this.text);
