@@ -1,16 +1,16 @@
 package app.journal2;
 
 import app.setup.CacheCleaner;
-import store.PreferenceStore;
+import app.data.convert.DataConverter;
 
 /**
  * Holds only the two stores it is given and does no work of its own.
  */
 public final class PreferenceStores {
     public final CacheCleaner dataStore;
-    public final PreferenceStore preferenceStore;
+    public final DataConverter preferenceStore;
 
-    public PreferenceStores(CacheCleaner dataStore, PreferenceStore preferenceStore) {
+    public PreferenceStores(CacheCleaner dataStore, DataConverter preferenceStore) {
         this.dataStore = dataStore;
         this.preferenceStore = preferenceStore;
     }
