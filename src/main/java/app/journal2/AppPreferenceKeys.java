@@ -8,28 +8,28 @@ import androidx.datastore.preferences.core.PreferencesKeys;
  * unreachable through the new key.
  */
 public abstract class AppPreferenceKeys {
-    public static final Key updateDatabase = PreferencesKeys.intKey("update_database");
+    public static final Key<Integer> updateDatabase = PreferencesKeys.intKey("update_database");
     /**
      * The trailing underscore is part of the stored name.
      */
-    public static final Key streakDay = PreferencesKeys.stringKey("streak_day_");
-    public static final Key currentStreak = PreferencesKeys.intKey("current_streak");
-    public static final Key longestStreak = PreferencesKeys.intKey("longest_streak");
+    public static final Key<String> streakDay = PreferencesKeys.stringKey("streak_day_");
+    public static final Key<Integer> currentStreak = PreferencesKeys.intKey("current_streak");
+    public static final Key<Integer> longestStreak = PreferencesKeys.intKey("longest_streak");
     /**
      * Built directly with new Key rather than through PreferenceKeyFactory.
      */
     public static final Key fontSize = new Key("font_size");
-    public static final Key fontTypeAndRatio = PreferencesKeys.stringKey("font_type_and_ratio");
-    public static final Key reminderTime = PreferencesKeys.stringKey("reminder_time");
-    public static final Key appTheme = PreferencesKeys.stringKey("appTheme");
-    public static final Key newPaywallShown = PreferencesKeys.booleanKey("newPaywallShown");
-    public static final Key passcode;
-    public static final Key appReview;
-    public static final Key predictionTracking;
-    public static final Key premium;
-    public static final Key lifetimePremium;
-    public static final Key lifetimeDiscount;
-    public static final Key userName;
+    public static final Key<String> fontTypeAndRatio = PreferencesKeys.stringKey("font_type_and_ratio");
+    public static final Key<String> reminderTime = PreferencesKeys.stringKey("reminder_time");
+    public static final Key<String> appTheme = PreferencesKeys.stringKey("appTheme");
+    public static final Key<Boolean> newPaywallShown = PreferencesKeys.booleanKey("newPaywallShown");
+    public static final Key<String> passcode;
+    public static final Key<Boolean> appReview;
+    public static final Key<String> predictionTracking;
+    public static final Key<Boolean> premium;
+    public static final Key<Boolean> lifetimePremium;
+    public static final Key<String> lifetimeDiscount;
+    public static final Key<String> userName;
 
     static {
         // These calls create keys that no field keeps.

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences.Key;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class OnboardingPreferenceKeys {
-    public static final Key isShadowWorkStartingPage;
+    public static final Key<Boolean> isShadowWorkStartingPage;
 
     static {
         // These onboarding keys are created but not kept
