@@ -1,8 +1,8 @@
 package app.journal2;
 
-import continuations.ContinuationImpl;
-import app.journal.ui.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flows.SwitchCollector;
 
 public final class FlowCollectContinuation extends ContinuationImpl {

@@ -1,11 +1,11 @@
 package app.journal2;
 
 import collectors.IndexCollector;
-import app.journal.ui.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
-import app.coroutines.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Wraps upstream so that each collection goes through an IndexCollector whose tag is chosen from

@@ -1,7 +1,7 @@
 package app.journal2;
 
-import continuations.ContinuationImpl;
-import model.CollectionRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.data.database.entities.CollectionRef;
 
 public final class KeyLookupContinuation extends ContinuationImpl {
     public JournalRepository keyStore;

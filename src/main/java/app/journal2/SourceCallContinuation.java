@@ -1,7 +1,7 @@
 package app.journal2;
 
-import continuations.ContinuationImpl;
-import model.Prompt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.data.database.entities.Prompt;
 
 public final class SourceCallContinuation extends ContinuationImpl {
     public JournalRepository journalRepository;
