@@ -1,7 +1,6 @@
 package injection
 
 import android.app.Application
-import app.context.ContextHolder
 import app.di.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -10,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * once on first use.
  */
 open class BaseApplication : Application(), GeneratedComponentManager<Any> {
-    private val component by lazy { AppComponent(ContextHolder(this)) }
+    private val component by lazy { AppComponent(this) }
 
     override fun generatedComponent(): Any = component
 }

@@ -1,28 +1,19 @@
 package app.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ViewModel
-import app.adapter.ArgumentAdapter
+import app.journal.ContextHolder
 import app.billing.BillingWrapper
 import app.compose.util.checkProvidesNotNull
-import app.compose.util.plusContext
 import app.context.ApplicationResolver
-import app.coroutine.AppDispatchers
-import app.coroutine.CoroutineUtils
 import app.data.convert.DataConverter
-import app.data.core.DataStoreCore
-import app.data.core.MigrationCoroutine
-import app.data.error.ErrorHandlerSpec
-import app.data.file.FileStorage
-import app.data.prefs.PrefKeys
-import app.data.prefs.PrefsStoreFactory
-import app.data.store.DataStoreKeys
-import app.data.store.KeysMigration
-import app.data.wrapper.DataStoreWrapper
-import app.factory.HttpBuilder
-import app.factory.HttpClientHolder
 import app.followup.ContextActionProvider
 import app.followup.MultiLambdaDispatcher
-import app.function.FunctionAdapter
 import app.journal.ChatViewModel
 import app.journal.ContentViewModel
 import app.journal.EntryViewModel
@@ -44,21 +35,24 @@ import app.journal2.JournalRepository
 import app.journal2.PreferenceStores
 import app.journal2.PurchasesRepository
 import app.journal2.QuestionFetchRepository
-import app.json.JsonConverter
-import app.network.CorruptionHandler
-import app.network.ResponseTypes
-import app.network.content.ContentTypes
-import app.network.request.RequestTypes
 import app.onboarding.OnboardingViewModel
-import app.serialization.IntListConverter
 import app.settings.SettingsStore
 import app.setup.AlarmScheduler
 import app.setup.CacheCleaner
 import app.setup.SetupPreferences
 import app.shadowjournal.util.BaseDao
 import app.shadowjournal.util.DatabaseFactory
-import app.storage.StorageDispatchers
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import storeline.ardal.ardal.data.ArdalDatabase
 
 /**
@@ -99,35 +93,20 @@ class ServiceFactory(
                     2 -> {
                         val ctx = wsContainer.holder.context
                         checkProvidesNotNull(ctx)
-                        // The data store is assembled bottom-up. The error handler, the
-                        // prefs-backed store, the scope and the file storage feed DataStoreCore,
-                        // which is then wrapped twice.
-                        val errorHandler = ErrorHandlerSpec(MultiLambdaDispatcher(3))
-                        val keysMigration = KeysMigration(DataStoreKeys.keys, null)
-                        val dataStore = PrefsStoreFactory(
-                            ctx, PrefKeys.keys, keysMigration, CorruptionHandler(3, null)
-                        )
-                        // The prefs store is the only entry in the list handed to
-                        // MigrationCoroutine.
-                        val migrations = BaseDao.singletonList2(dataStore)
-                        val dispatcher = AppDispatchers.io
+                        // The data store is assembled bottom-up, as preferencesDataStore does: the
+                        // error handler, the migration from the SharedPreferences file of the same
+                        // name, the scope and the file feed the factory.
+                        val errorHandler = ReplaceFileCorruptionHandler { MultiLambdaDispatcher(3)(it) as Preferences }
+                        val dataStore = SharedPreferencesMigration(ctx, "user_preferences")
+                        val migrations = listOf(dataStore)
+                        val dispatcher = Dispatchers.IO
                         // A new job on every call gives this store's scope its own lifetime,
                         // independent of any caller's job.
-                        val job = CoroutineUtils.newJob()
-                        val scope = CoroutineUtils.createScope(
-                            plusContext(dispatcher, job)
-                        )
-                        val storage = FileStorage(
-                            StorageDispatchers.fileSystem,
-                            FunctionAdapter(1, ContextActionProvider(ctx, 3))
-                        )
-                        // There are two wrapper layers: the inner one takes the core, and the
-                        // outer one takes the inner wrapper.
-                        DataStoreWrapper(
-                            DataStoreWrapper(
-                                DataStoreCore(storage, BaseDao.singletonList2(MigrationCoroutine(migrations, null)), errorHandler, scope)
-                            )
-                        )
+                        val job = SupervisorJob()
+                        val scope = CoroutineScope(dispatcher + job)
+                        PreferenceDataStoreFactory.create(errorHandler, migrations, scope) {
+                            ctx.preferencesDataStoreFile("user_preferences")
+                        }
                     }
                     3 -> {
                         // The DAOs come from whatever instance the database provider returns; this
@@ -146,15 +125,15 @@ class ServiceFactory(
                             .build() as ArdalDatabase
                     }
                     5 -> {
-                        val converter = JsonConverter(IntListConverter(5))
-                        val builder = HttpBuilder()
+                        val converter = OkHttpEngine(OkHttpConfig())
+                        val builder = HttpClientConfig<OkHttpConfig>()
                         // All three plugins are installed on the builder before it is handed to
-                        // HttpClientHolder.
-                        builder.install(ContentTypes.key, MultiLambdaDispatcher(4))
-                        builder.install(RequestTypes.key, MultiLambdaDispatcher(5))
+                        // HttpClient.
+                        builder.install(Logging) { MultiLambdaDispatcher(4)(this) }
+                        builder.install(ContentNegotiation) { MultiLambdaDispatcher(5)(this) }
                         val responseConfig = MultiLambdaDispatcher(6)
-                        builder.install(ResponseTypes.key, ArgumentAdapter(responseConfig, 28))
-                        QuestionFetchRepository(HttpClientHolder(converter, builder))
+                        builder.install(DefaultRequest) { responseConfig(this) }
+                        QuestionFetchRepository(HttpClient(converter, builder))
                     }
                     6 -> {
                         // Depends on the cache cleaner and converter bindings, which are fetched
@@ -178,6 +157,8 @@ class ServiceFactory(
                         checkProvidesNotNull(ctx)
                         AlarmScheduler(ctx)
                     }
+                    12 -> SettingsStore(wsContainer.dataStoreProvider.get() as DataStore<Preferences>)
+                    13 -> ContextHolder(wsContainer.dataStoreProvider.get() as DataStore<Preferences>)
                     else -> throw AssertionError(i)
                 }
             }

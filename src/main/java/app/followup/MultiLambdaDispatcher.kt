@@ -1,6 +1,7 @@
 package app.followup
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -8,7 +9,18 @@ import app.data.models.CollectionEvent
 import app.data.models.PromptEntity
 import app.data.models.TagEntity
 import app.data.models.TagPromptCrossReference
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.serialization.kotlinx.json.json
 import kotlin.random.Random
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 // Single-argument lambda bodies, selected by [kind].
 internal class MultiLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
@@ -56,45 +68,39 @@ internal class MultiLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
 
         2 -> p == null
 
-        3 -> R1.b_2(true)
+        3 -> emptyPreferences()
 
+        // Logging: the default logger, at INFO (the release build kept the level as 4, its
+        // ordinal plus one).
         4 -> {
-            val config = p as Q6.k_2
-            config.d = 4
-            config.c = Q6.j_2.a.value as Q6.g_2
+            val config = p as LoggingConfig
+            config.level = LogLevel.INFO
+            config.logger = Logger.DEFAULT
             Unit
         }
 
         5 -> {
-            val config = p as P6.c_2
-            // Kind 7 only sets c = true on the object it is given; that is the whole setup passed
-            // here.
-            val json = v3.o_2.d(MultiLambdaDispatcher(7))
-            val contentType = W6.b_2.a
-            val converter = Z6.i(json)
-            val matcher: W6.e_2 = if (contentType == contentType) P6.k_2.l else N1.a_2(contentType)
-            config.b.add(P6.b_2(converter, contentType, matcher))
+            val config = p as ContentNegotiation.Config
+            // Kind 7 only sets ignoreUnknownKeys on the builder it is given; that is the whole
+            // setup passed here.
+            val json = Json { MultiLambdaDispatcher(7)(this) }
+            config.json(json, ContentType.Application.Json)
             Unit
         }
 
 
         6 -> {
-            val contentTypeValue = W6.b_2.a.toString()
+            val contentTypeValue = ContentType.Application.Json.toString()
 
-            (p as O6.f_2).a.let { response ->
-                response.l(contentTypeValue)
-                // The header list is cleared first, so exactly one Content-Type value is left,
-                // matching the value passed to l.
-                response.h("Content-Type").let { headers ->
-                    headers.clear()
-                    headers.add(contentTypeValue)
-                }
+            (p as DefaultRequest.DefaultRequestBuilder).headers.let { response ->
+                // Set replaces any earlier value, so exactly one Content-Type value is left.
+                response.set(HttpHeaders.ContentType, contentTypeValue)
             }
             Unit
         }
 
         7 -> {
-            (p as c8.g_2).c = true
+            (p as JsonBuilder).ignoreUnknownKeys = true
             Unit
         }
 

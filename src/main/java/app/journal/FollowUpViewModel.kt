@@ -14,7 +14,7 @@ import app.model.EntityRecord
 import app.model.Prompt
 import app.journal2.JournalRepository
 import app.journal2.QuestionFetchRepository
-import app.settings.ContextHolder
+import app.journal.ContextHolder
 import app.journal.state.CollectionState
 import app.ui.FlaggedDescription
 import app.ui.TypingDescription

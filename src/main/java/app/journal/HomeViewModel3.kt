@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.context.ContextHolder
+import app.journal.ContextHolder
 import app.journal2.JournalRepository
 import app.model.DialogType
 import app.model.ScreenState

@@ -1,6 +1,6 @@
 package app.journal;
 
-import app.data.ContextHolder;
+import app.journal.ContextHolder;
 import app.journal.state.ConfirmPasscode;
 import app.journal.state.EnterPasscode;
 import app.journal.state.PasscodeStatus;

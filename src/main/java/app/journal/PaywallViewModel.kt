@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.journal.state.PremiumState
-import app.ui3.ContextHolder
+import app.journal.ContextHolder
 import state.NewPaywallState
 import com.revenuecat.purchases.Package
 import kotlinx.coroutines.launch
