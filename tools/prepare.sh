@@ -30,6 +30,6 @@ open('target/aar-dl/pom.xml', 'w').write(f'''<project xmlns="http://maven.apache
 print(len(ga), 'artifacts in closure,', deps.count('<dependency>'), 'AARs')
 PY
 (cd target/aar-dl && rm -rf aars && mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies -DoutputDirectory=aars -Dmdep.useRepositoryLayout=true)
-rm -rf aar-res && python3 tools/aar2repo.py target/aar-dl/aars ~/.m2/repository aar-res
+rm -rf aar-res.new && python3 tools/aar2repo.py target/aar-dl/aars ~/.m2/repository aar-res.new && rm -rf aar-res && mv aar-res.new aar-res
 # a failed jar look-up made before the conversion is cached; forget it so the converted jar is found
 find ~/.m2/repository -name '*.jar.lastUpdated' -delete; rm -f ~/.m2/repository/ardal/build/aar-as-jar/1/*.lastUpdated
