@@ -1,20 +1,19 @@
 package app.data.database
 
-import sqlite.SqlStatement
-import app.shadowjournal.util.BaseDao
-import entities.CollectionRef
-import entities.LinkRecord
-import entities.Prompt
-import entities.PromptRecord
-import entities.CollectionEvent
+import androidx.sqlite.SQLiteStatement
+import app.data.models.TagEntity as CollectionRef
+import app.data.models.TagPromptCrossReference as LinkRecord
+import app.data.models.PromptEntity as Prompt
+import app.data.models.UserTagJournalEntryCrossReference as PromptRecord
+import app.data.models.UserTagEntity as CollectionEvent
 
 /**
  * Insert counterpart to EntityUpdateAdapter. Each kind binds values in the column order listed by
  * getSql for that kind.
  */
-class EntityInsertAdapter(val kind: Int) : BaseDao() {
+class EntityInsertAdapter(val kind: Int) : androidx.room.EntityInsertAdapter<Any>() {
 
-    override fun bindStatement(statement: SqlStatement, value: Any?) {
+    override fun bind(statement: SQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val entity = value as CollectionRef
@@ -62,7 +61,7 @@ class EntityInsertAdapter(val kind: Int) : BaseDao() {
         }
     }
 
-    override fun getSql(): String {
+    override fun createQuery(): String {
         return when (kind) {
             0 -> "INSERT INTO `tag` (`tag`,`order`,`description`,`promptHint`,`userGenerated`,`showCollection`,`requirePremium`,`color`) VALUES (?,?,?,?,?,?,?,?)"
             1 -> "INSERT INTO `UserTagJournalEntryCrossReference` (`id`,`userTagId`) VALUES (?,?)"

@@ -3,7 +3,7 @@ package app.data.database
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import app.data.models.PackEntity
-import app.data.models.PromptEntry
+import app.data.models.JournalEntryEntity as PromptEntry
 import app.data.models.SequenceInputEntity
 
 /**
@@ -36,7 +36,7 @@ class EntityInsertAdapter2(
 				// statement's column order.
 				statement.bindLong(1, stash.id.toLong())
 
-				val tmp = owner as AppDatabase
+				val tmp = owner as RelationDao
 				// The date is stored as LocalDateTime.toString ISO-8601 text, which the loaders
 				// read back with LocalDateTime.parse.
 				val tmpDateString: String? = stash.date?.toString()
@@ -57,7 +57,7 @@ class EntityInsertAdapter2(
 					statement.bindLong(1, tmpPromptId.toLong())
 				}
 
-				val tmp = owner as AppDatabase
+				val tmp = owner as RelationDao
 				val tmpDateString: String? = stash.date?.toString()
 				if (tmpDateString == null) {
 					statement.bindNull(2)

@@ -1,20 +1,20 @@
 package app.data.database
 
-import sqlite.SqlStatement
-import app.journal.ui.AbstractEncoder
-import entities.CollectionEvent
-import entities.CollectionRef
-import entities.LinkRecord
-import entities.Prompt
-import entities.PromptRecord
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+import app.data.models.UserTagEntity as CollectionEvent
+import app.data.models.TagEntity as CollectionRef
+import app.data.models.TagPromptCrossReference as LinkRecord
+import app.data.models.PromptEntity as Prompt
+import app.data.models.UserTagJournalEntryCrossReference as PromptRecord
 
 /**
  * Supplies the SQL and bindings for one delete or update per kind. bindValues and getSql must use
  * the same kind so the positions line up with the placeholders.
  */
-class EntityUpdateAdapter(val kind: Int) : AbstractEncoder() {
+class EntityUpdateAdapter(val kind: Int) : EntityDeleteOrUpdateAdapter<Any>() {
 
-    override fun bindValues(statement: SqlStatement, value: Any?) {
+    override fun bind(statement: SQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 statement.bindText(1, (value as CollectionRef).tag)
@@ -82,7 +82,7 @@ class EntityUpdateAdapter(val kind: Int) : AbstractEncoder() {
         }
     }
 
-    override fun getSql(): String {
+    override fun createQuery(): String {
         return when (kind) {
             0 -> "DELETE FROM `tag` WHERE `tag` = ?"
             // Placeholder order here must match the bind positions used for the same kind in

@@ -3,7 +3,7 @@ package app.data.database
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import app.data.models.PackEntity
-import app.data.models.PromptEntry
+import app.data.models.JournalEntryEntity as PromptEntry
 
 class EntityUpdateAdapter2(
 	val owner: Any,

@@ -1,12 +1,11 @@
 package app.data.database
 
-import functions.UnaryFunction
-import sqlite.SqlConnection
-import app.compose.util.getColumnIndexOrThrow
-import collection.LongKeyMap
-import entities.EntityRecord
-import entities.Prompt
-import relations.JournalEntryWithPrompt
+import androidx.collection.LongSparseArray
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import app.data.models.JournalEntryEntity as EntityRecord
+import app.data.models.PromptEntity as Prompt
+import app.data.relations.JournalEntryWithPrompt
 import java.time.LocalDateTime
 import java.util.ArrayList
 
@@ -16,9 +15,9 @@ import java.util.ArrayList
  */
 class JournalEntryQuery(
     val argument: Int,
-    val sequenceInput: ComposableRefLambda,
+    val sequenceInput: PromptDao,
     val kind: Int
-) : UnaryFunction {
+) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
         val connection = input as SqlConnection
@@ -34,7 +33,7 @@ class JournalEntryQuery(
             val idIndex = getColumnIndexOrThrow(statement, "id")
 
             // Collect the referenced prompt ids first, then load the prompts in one pass
-            val promptMap = LongKeyMap<Prompt>(null)
+            val promptMap = LongSparseArray<Prompt?>()
             // The first pass only gathers non-null promptIds as map keys. Duplicates collapse into
             // one key.
             while (statement.step()) {
@@ -46,7 +45,7 @@ class JournalEntryQuery(
             statement.reset()
             // Prompts are loaded into promptMap for the collected keys before any entry is built,
             // so each prompt is fetched once.
-            sequenceInput.fetchPrompts(connection, promptMap)
+            sequenceInput.loadPromptsByIds(connection, promptMap)
 
             if (kind == 0) {
                 val list = ArrayList<JournalEntryWithPrompt>()

@@ -7,18 +7,34 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.ui3.ComposeHelpers
-import app.data.models.Prompt
+import app.data.models.PromptEntity as Prompt
+import app.data.relations.JournalEntryWithPrompt
 
-class PromptDao (
+/**
+ * The journal DAO: entries of the `journal` table with their prompts. JournalDao_Impl supplies
+ * the queries.
+ */
+abstract class PromptDao (
 	val __db: RoomDatabase,
 ) {
 
-	val converters: ComposeHelpers = ComposeHelpers(26)
+	val converters: Converters = Converters()
 
 	val journalUpsertAdapter = EntityUpsertAdapter(EntityInsertAdapter2(this, 3), EntityUpdateAdapter2(this, 2))
 
-	val recordUpsertAdapter = EntityUpsertAdapter(RecordInsertAdapter(1), RecordDeleteOrUpdateAdapter(2))
+	val recordUpsertAdapter = EntityUpsertAdapter(EntityInsertAdapter(1), EntityUpdateAdapter(2))
+
+	/** Every journal entry with its prompt. */
+	abstract suspend fun getAllJournals(): List<JournalEntryWithPrompt>
+
+	/** The journal entries whose id is in `ids`, with their prompts. */
+	abstract suspend fun getJournalsByIds(ids: List<Int>): List<JournalEntryWithPrompt>
+
+	/** Removes the entry `id` from every user tag. */
+	abstract suspend fun removeJournalFromAllCollections(id: Int)
+
+	/** Deletes the journal entry `id`. */
+	abstract suspend fun deleteJournalEntry(id: Int)
 
 	/**
 	 * Fills in the value for each key already in `map` and never adds keys. Keys without a

@@ -1,7 +1,7 @@
 package app.data.database
 
 import androidx.sqlite.SQLiteConnection
-import app.data.models.Prompt
+import app.data.models.PromptEntity as Prompt
 
 class PromptWriteCallable(
 	val dao: TagPromptDao, val prompt: Prompt, val kind: Int

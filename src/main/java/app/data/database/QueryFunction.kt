@@ -1,10 +1,9 @@
 package app.data.database
 
-import functions.UnaryFunction
-import sqlite.SqlConnection
-import app.compose.util.getColumnIndexOrThrow
-import entities.Prompt
-import entities.PromptRecord
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import app.data.models.PromptEntity as Prompt
+import app.data.models.UserTagJournalEntryCrossReference as PromptRecord
 import java.util.ArrayList
 
 /**
@@ -14,7 +13,7 @@ import java.util.ArrayList
 class QueryFunction(
     val argument: Int,
     val kind: Int
-) : UnaryFunction {
+) : (Any?) -> Any? {
 
     /**
      * Every branch closes its statement in finally, so the statement is released even when a step

@@ -4,8 +4,8 @@ import androidx.collection.LongSparseArray
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.models.PackEntity
-import app.data.models.Prompt
-import app.data.models.PromptEntry
+import app.data.models.PromptEntity as Prompt
+import app.data.models.JournalEntryEntity as PromptEntry
 import app.data.relations.JournalEntryWithPrompt
 import java.time.LocalDateTime
 
@@ -89,7 +89,7 @@ class QueryResultLoader(
 	}
 
 	fun loadPacks(connection: SQLiteConnection): List<PackEntity> {
-		val database = owner as AppDatabase
+		val database = owner as RelationDao
 
 		val statement = connection.prepare(query)
 		try {

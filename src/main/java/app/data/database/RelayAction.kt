@@ -1,14 +1,13 @@
 package app.data.database
 
-import functions.UnaryFunction
-import sqlite.SqlConnection
-import entities.CollectionRef
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import app.data.models.TagEntity as CollectionRef
 
 class RelayAction(
     val daos: CollectionDao,
     val entity: CollectionRef,
     val kind: Int
-) : UnaryFunction {
+) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
         val connection = input as SqlConnection
@@ -16,11 +15,11 @@ class RelayAction(
         // as an update.
         return when (kind) {
             0 -> {
-                daos.insertAdapter.writeRecord(connection, entity)
+                daos.insertAdapter.insert(connection, entity)
                 Unit
             }
             else -> {
-                daos.updateAdapter.updateRecord(connection, entity)
+                daos.updateAdapter.handle(connection, entity)
                 Unit
             }
         }

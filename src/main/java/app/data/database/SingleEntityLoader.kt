@@ -12,7 +12,7 @@ import java.time.LocalDateTime
  */
 class SingleEntityLoader(
 	val id: Int,
-	val database: AppDatabase,
+	val database: RelationDao,
 	val kind: Int,
 ) : (SQLiteConnection) -> Any? {
 

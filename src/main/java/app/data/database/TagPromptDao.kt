@@ -7,18 +7,46 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.data.models.Prompt
+import app.data.models.PromptEntity as Prompt
+import storeline.ardal.ardal.data.firebase_models.FirebasePrompt
 
+/**
+ * The prompt DAO: the `prompt` table and the prompts' links to tags. PromptDao_Impl supplies the
+ * queries.
+ */
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE", "FUNCTION_NAME_INCORRECT_CASE")
-class TagPromptDao(
+abstract class TagPromptDao(
 	val __db: RoomDatabase
 ) {
 
-	val promptDeleteOrUpdateAdapter = RecordDeleteOrUpdateAdapter(3)
+	val promptDeleteOrUpdateAdapter = EntityUpdateAdapter(3)
 
-	val promptUpsertAdapter = EntityUpsertAdapter(RecordInsertAdapter(2), RecordDeleteOrUpdateAdapter(4))
+	val promptUpsertAdapter = EntityUpsertAdapter(EntityInsertAdapter(2), EntityUpdateAdapter(4))
 
-	val upsertAdapter = EntityUpsertAdapter(RecordInsertAdapter(3), RecordDeleteOrUpdateAdapter(5))
+	val upsertAdapter = EntityUpsertAdapter(EntityInsertAdapter(3), EntityUpdateAdapter(5))
+
+	abstract suspend fun getAllPrompts(): List<Prompt>
+
+	/** The prompts linked to `tag`. */
+	abstract suspend fun getPromptsByTag(tag: String): List<Prompt>
+
+	/** Upserts the prompt and, when `tag` is not null, links it to that tag, in one transaction. */
+	abstract suspend fun replacePrompt(tag: String?, prompt: Prompt)
+
+	abstract suspend fun deletePrompt(prompt: Prompt)
+
+	/**
+	 * Stores catalogue prompts: each is upserted under its id and linked to its category, if it
+	 * has one.
+	 */
+	suspend fun savePrompts(prompts: List<FirebasePrompt>) {
+		prompts.forEach { prompt ->
+			replacePrompt(
+				prompt.tag.ifEmpty { null },
+				Prompt(promptId = prompt.promptId, prompt = prompt.prompt, description = prompt.description),
+			)
+		}
+	}
 
 	/**
 	 * Appends the prompts linked to each tag to that tag's list. Existing list items are kept, so

@@ -19,11 +19,11 @@ public class ArdalDatabase_Impl : ArdalDatabase() {
      * Each DAO is built on first access and then reused, thread-safely, for this database's
      * lifetime.
      */
-    private val _journalDao: Lazy<TagPromptDao> = lazy {
+    private val _journalDao: Lazy<PromptDao> = lazy {
         JournalDao_Impl(this)
     }
 
-    private val _promptDao: Lazy<PromptDao> = lazy {
+    private val _promptDao: Lazy<TagPromptDao> = lazy {
         PromptDao_Impl(this)
     }
 
@@ -48,6 +48,11 @@ public class ArdalDatabase_Impl : ArdalDatabase() {
         migrations.add(DatabaseMigrations(1, 2, 0))
         migrations.add(DatabaseMigrations(2, 3, 1))
         return migrations
+    }
+
+    public override fun clearAllTables() {
+        super.performClear(false, "prompt", "journal", "tag", "user_tag", "TagPromptCrossReference",
+            "UserTagJournalEntryCrossReference", "sequenceInput", "packEntity")
     }
 
     /**
@@ -90,9 +95,9 @@ public class ArdalDatabase_Impl : ArdalDatabase() {
         return _autoMigrationSpecsSet
     }
 
-    public override fun journalDao(): TagPromptDao = _journalDao.value
+    public override fun journalDao(): PromptDao = _journalDao.value
 
-    public override fun promptDao(): PromptDao = _promptDao.value
+    public override fun promptDao(): TagPromptDao = _promptDao.value
 
     public override fun tagDao(): CollectionDao2 = _tagDao.value
 
