@@ -2,15 +2,15 @@ package app.prompts.catalog;
 
 import java.util.List;
 
-import o7.m_2;
+import kotlin.collections.CollectionsKt;
 
 import schedule.ReminderSchedule;
 
 import storeline.ardal.ardal.data.firebase_models.FirebasePrompt;
 
-import models.CollectionRef;
+import app.data.models.TagEntity;
 
-import models.PackEntity;
+import app.data.models.PackEntity;
 
 /**
  * Holds the built-in prompts, journal types and prompt packs as static data. It is declared
@@ -29,7 +29,7 @@ public abstract class PromptCatalog {
      * either spelling leaves the two unequal. A new entry needs an id not used in any other list,
      * because packs name prompts by id alone and 174 onward is already taken by gratitudePrompts.
      */
-    public static final List<FirebasePrompt> shadowAndDailyPrompts = m_2.R(
+    public static final List<FirebasePrompt> shadowAndDailyPrompts = CollectionsKt.listOf(
             new FirebasePrompt(null, "Which emotion do you tend to avoid? Describe how you react when confronted with it.", 0, "Shadow Work"),
             new FirebasePrompt(null, "When did you last forgive yourself for a mistake? Share the mistake.", 1, "Shadow Work"),
             new FirebasePrompt(null, "Describe a moment when someone's compassion impacted you. How did it affect you?", 2, "Shadow Work"),
@@ -216,7 +216,7 @@ public abstract class PromptCatalog {
      * 72 and 224, and "My three main goals for today..." is both 41 and 244. Only the id tells two
      * such prompts apart.
      */
-    public static final List<FirebasePrompt> gratitudePrompts = m_2.R(
+    public static final List<FirebasePrompt> gratitudePrompts = CollectionsKt.listOf(
             new FirebasePrompt(null, "What made you smile today?", 174, "Gratitude"),
             new FirebasePrompt(null, "What recent accomplishment are you grateful for?", 175, "Gratitude"),
             new FirebasePrompt(null, "What's a favorite memory that you're grateful for?", 176, "Gratitude"),
@@ -318,7 +318,7 @@ public abstract class PromptCatalog {
      * Ids run 4000–4033, all with an empty category string. Entries 4016 and 4019 are the only
      * prompts in the catalog whose first argument is not null.
      */
-    public static final List<FirebasePrompt> reflectionPrompts = m_2.R(
+    public static final List<FirebasePrompt> reflectionPrompts = CollectionsKt.listOf(
             new FirebasePrompt(null, "Is failure a waste of time, something to be avoided, or is it a necessary part of growth? Why?", 4000, ""),
             new FirebasePrompt(null, "Do you know someone who approaches failure differently? Describe their approach.", 4001, ""),
             new FirebasePrompt(null, "Many famous people failed countless times before succeeding. What can this teach us.", 4002, ""),
@@ -360,7 +360,7 @@ public abstract class PromptCatalog {
      * Ids run 4034–4047, continuing straight after reflectionPrompts ends at 4033, and every entry
      * has an empty category string.
      */
-    public static final List<FirebasePrompt> dreamPrompts = m_2.R(
+    public static final List<FirebasePrompt> dreamPrompts = CollectionsKt.listOf(
             new FirebasePrompt(null, "Describe your dream. Which details do you most vividly remember?", 4034, ""),
             new FirebasePrompt(null, "Why do these details matter to you? In what ways are they connected to your everyday life?", 4035, ""),
             new FirebasePrompt(null, "After exploring your dream, how do you feel? What did you learn about yourself?", 4036, ""),
@@ -381,7 +381,7 @@ public abstract class PromptCatalog {
      * Ids start at 5000, apart from every other range, and within this class only
      * innerCompassGroup refers to them.
      */
-    public static final List<FirebasePrompt> emotionalPainPrompts = m_2.R(
+    public static final List<FirebasePrompt> emotionalPainPrompts = CollectionsKt.listOf(
             new FirebasePrompt(null, "What is the one area of your life where you are right now experiencing the most persistent emotional pain, discomfort, or dissatisfaction?", 5000, ""),
             new FirebasePrompt(null, "When you think about this area of your life, what is the primary negative feeling that arises most strongly and consistently?", 5001, ""),
             new FirebasePrompt(null, "If you could wave a magic wand and instantly transform this area of your life, what positive feeling would you most want to experience in its place?", 5002, ""),
@@ -396,12 +396,12 @@ public abstract class PromptCatalog {
      * as categories. Building this list calls the five ReminderSchedule factories during class
      * initialisation, so the first access to any field of PromptCatalog runs them.
      */
-    public static final List<CollectionRef> journalTypes = m_2.R(
-            new CollectionRef("Morning", 0, "Early thoughts with the guidance of prompts.", "Unleash your thoughts...", false, ReminderSchedule.morning(), 48),
-            new CollectionRef("Mental Health", 1, "Explore thoughts, feelings, foster self-awareness.", null, true, ReminderSchedule.mentalHealth(), 48),
-            new CollectionRef("Shadow Work", 2, "Unveils strength hidden within vulnerabilities.", "Today's shadow exploration...", false, ReminderSchedule.shadowWork(), 48),
-            new CollectionRef("Evening", 3, "Reflect on today, plan for tomorrow.", "Capture the moment...", true, ReminderSchedule.evening(), 48),
-            new CollectionRef("Gratitude", 4, "Unlocks joy through appreciation of simple moments.", "Uncover blessings in unexpected places.", true, ReminderSchedule.gratitude(), 48)
+    public static final List<TagEntity> journalTypes = CollectionsKt.listOf(
+            new TagEntity("Morning", 0, "Early thoughts with the guidance of prompts.", "Unleash your thoughts...", false, true, false, ReminderSchedule.morning()),
+            new TagEntity("Mental Health", 1, "Explore thoughts, feelings, foster self-awareness.", null, false, true, true, ReminderSchedule.mentalHealth()),
+            new TagEntity("Shadow Work", 2, "Unveils strength hidden within vulnerabilities.", "Today's shadow exploration...", false, true, false, ReminderSchedule.shadowWork()),
+            new TagEntity("Evening", 3, "Reflect on today, plan for tomorrow.", "Capture the moment...", false, true, true, ReminderSchedule.evening()),
+            new TagEntity("Gratitude", 4, "Unlocks joy through appreciation of simple moments.", "Uncover blessings in unexpected places.", false, true, true, ReminderSchedule.gratitude())
     );
 
     /**
@@ -416,22 +416,22 @@ public abstract class PromptCatalog {
      * the second argument, and null always comes with 12. The non-null strings are the same texts
      * given as the fourth argument of the "Shadow Work" and "Gratitude" journal types.
      */
-    public static final List<PackEntity> promptGroups = m_2.R(
-            new PackEntity(m_2.R(247, 249, 250, 251, 252, 253), 12, "End of the Week", null),
-            new PackEntity(m_2.R(241, 65, 242, 243, 244, 245, 246), 12, "Morning Reflections", null),
-            new PackEntity(m_2.R(236, 48, 40, 239, 240), 12, "Morning Inspiration", null),
-            new PackEntity(m_2.R(229, 231, 230, 232, 233, 234, 235), 12, "Morning Growth", null),
-            new PackEntity(m_2.R(224, 227, 226, 228, 225), 12, "Daily Reflections", null),
-            new PackEntity(m_2.R(219, 220, 222, 221, 223), 12, "Getting Ready for Tomorrow", null),
-            new PackEntity(m_2.R(213, 214, 215, 216, 217, 218), 12, "Grounding I", null),
-            new PackEntity(m_2.R(208, 209, 210, 211, 212), 12, "Grounding II", null),
-            new PackEntity(m_2.R(14, 204, 205, 206, 207), 12, "Core Values", null),
-            new PackEntity(m_2.R(7, 4000, 200, 4001, 4003), 8, "Perception of Failure", "Today's shadow exploration..."),
-            new PackEntity(m_2.R(174, 175, 176, 177, 178), 8, "Daily Gratitude", "Uncover blessings in unexpected places."),
-            new PackEntity(m_2.R(179, 180, 181, 182, 183), 8, "Gratitude for Relationships", "Uncover blessings in unexpected places."),
-            new PackEntity(m_2.R(184, 185, 186, 187, 188), 8, "Gratitude for Growth", "Uncover blessings in unexpected places."),
-            new PackEntity(m_2.R(104, 257, 254, 256, 258, 259, 260), 12, "Moving Past Obstacles", null),
-            new PackEntity(m_2.R(261, 264, 262, 263, 265), 12, "Anxiety Exploration", null)
+    public static final List<PackEntity> promptGroups = CollectionsKt.listOf(
+            new PackEntity(0, "End of the Week", null, false, CollectionsKt.listOf(247, 249, 250, 251, 252, 253)),
+            new PackEntity(0, "Morning Reflections", null, false, CollectionsKt.listOf(241, 65, 242, 243, 244, 245, 246)),
+            new PackEntity(0, "Morning Inspiration", null, false, CollectionsKt.listOf(236, 48, 40, 239, 240)),
+            new PackEntity(0, "Morning Growth", null, false, CollectionsKt.listOf(229, 231, 230, 232, 233, 234, 235)),
+            new PackEntity(0, "Daily Reflections", null, false, CollectionsKt.listOf(224, 227, 226, 228, 225)),
+            new PackEntity(0, "Getting Ready for Tomorrow", null, false, CollectionsKt.listOf(219, 220, 222, 221, 223)),
+            new PackEntity(0, "Grounding I", null, false, CollectionsKt.listOf(213, 214, 215, 216, 217, 218)),
+            new PackEntity(0, "Grounding II", null, false, CollectionsKt.listOf(208, 209, 210, 211, 212)),
+            new PackEntity(0, "Core Values", null, false, CollectionsKt.listOf(14, 204, 205, 206, 207)),
+            new PackEntity(0, "Perception of Failure", "Today's shadow exploration...", false, CollectionsKt.listOf(7, 4000, 200, 4001, 4003)),
+            new PackEntity(0, "Daily Gratitude", "Uncover blessings in unexpected places.", false, CollectionsKt.listOf(174, 175, 176, 177, 178)),
+            new PackEntity(0, "Gratitude for Relationships", "Uncover blessings in unexpected places.", false, CollectionsKt.listOf(179, 180, 181, 182, 183)),
+            new PackEntity(0, "Gratitude for Growth", "Uncover blessings in unexpected places.", false, CollectionsKt.listOf(184, 185, 186, 187, 188)),
+            new PackEntity(0, "Moving Past Obstacles", null, false, CollectionsKt.listOf(104, 257, 254, 256, 258, 259, 260)),
+            new PackEntity(0, "Anxiety Exploration", null, false, CollectionsKt.listOf(261, 264, 262, 263, 265))
     );
 
     /**
@@ -441,27 +441,27 @@ public abstract class PromptCatalog {
      * The three packs that carry the "Shadow Work" text as their fourth argument are also the
      * three here with 8 as the second argument.
      */
-    public static final List<PackEntity> goalAndCheckInGroups = m_2.R(
-            new PackEntity(m_2.R(4016, 4017), 12, "Freewriting", null),
+    public static final List<PackEntity> goalAndCheckInGroups = CollectionsKt.listOf(
+            new PackEntity(0, "Freewriting", null, false, CollectionsKt.listOf(4016, 4017)),
 
-            new PackEntity(m_2.R(4004, 4005,4006, 4007), 8, "Exploring Negative Emotions", "Today's shadow exploration..."),
-            new PackEntity(m_2.R(4008, 4009, 4010, 4011), 8, "Identifying Shadows", "Today's shadow exploration..."),
-            new PackEntity(m_2.R(4012, 4013, 4014, 4015), 8, "Exploring Triggers", "Today's shadow exploration..."),
+            new PackEntity(0, "Exploring Negative Emotions", "Today's shadow exploration...", false, CollectionsKt.listOf(4004, 4005,4006, 4007)),
+            new PackEntity(0, "Identifying Shadows", "Today's shadow exploration...", false, CollectionsKt.listOf(4008, 4009, 4010, 4011)),
+            new PackEntity(0, "Exploring Triggers", "Today's shadow exploration...", false, CollectionsKt.listOf(4012, 4013, 4014, 4015)),
 
-            new PackEntity(m_2.R(4018, 4019, 4020, 4021), 12, "Daily Check-In", null),
-            new PackEntity(m_2.R(4022, 4023, 4024, 4025, 4026, 4027, 4028), 12, "Goal Setting", null),
-            new PackEntity(m_2.R(4029, 4030, 4031, 4032, 4033), 12, "Goal Progress Check-In", null)
+            new PackEntity(0, "Daily Check-In", null, false, CollectionsKt.listOf(4018, 4019, 4020, 4021)),
+            new PackEntity(0, "Goal Setting", null, false, CollectionsKt.listOf(4022, 4023, 4024, 4025, 4026, 4027, 4028)),
+            new PackEntity(0, "Goal Progress Check-In", null, false, CollectionsKt.listOf(4029, 4030, 4031, 4032, 4033))
     );
 
     /**
      * Together these packs use each id from 4034 to 4047 exactly once, in ascending order, split
      * into packs of 3, 4, 3 and 4 prompts.
      */
-    public static final List<PackEntity> dreamGroups = m_2.R(
-            new PackEntity(m_2.R(4034, 4035, 4036), 12, "Dream Analysis", null),
-            new PackEntity(m_2.R(4037, 4038, 4039, 4040), 12, "Recurring Dream", null),
-            new PackEntity(m_2.R(4041, 4042, 4043), 12, "Childhood Memory", null),
-            new PackEntity(m_2.R(4044, 4045, 4046, 4047), 12, "Identify Projections", null)
+    public static final List<PackEntity> dreamGroups = CollectionsKt.listOf(
+            new PackEntity(0, "Dream Analysis", null, false, CollectionsKt.listOf(4034, 4035, 4036)),
+            new PackEntity(0, "Recurring Dream", null, false, CollectionsKt.listOf(4037, 4038, 4039, 4040)),
+            new PackEntity(0, "Childhood Memory", null, false, CollectionsKt.listOf(4041, 4042, 4043)),
+            new PackEntity(0, "Identify Projections", null, false, CollectionsKt.listOf(4044, 4045, 4046, 4047))
     );
 
     /**
@@ -470,6 +470,6 @@ public abstract class PromptCatalog {
      * in id order.
      */
     public static final PackEntity innerCompassGroup =
-            new PackEntity(m_2.R(5000, 5001, 5002, 5003), 12, "Inner Compass", null);
+            new PackEntity(0, "Inner Compass", null, false, CollectionsKt.listOf(5000, 5001, 5002, 5003));
 
 }
