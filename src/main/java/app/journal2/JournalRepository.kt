@@ -5,10 +5,11 @@ import app.data.database.CollectionDao2
 import app.data.database.PromptDao
 import app.data.database.RelationDao
 import app.data.database.TagPromptDao
-import app.data.database.entities.CollectionEvent
-import app.data.database.entities.CollectionRef
-import app.data.database.entities.PackEntity
-import app.data.database.entities.Prompt
+import app.data.models.UserTagEntity as CollectionEvent
+import app.data.models.TagEntity as CollectionRef
+import app.data.models.PackEntity
+import app.data.models.PromptEntity as Prompt
+import app.data.relations.JournalEntryWithPrompt
 import app.journal.state.UserTagWithBoolean
 import app.prompts.catalog.PromptCatalog
 
@@ -19,7 +20,7 @@ class JournalRepository(
     private val collectionDao: CollectionDao,
     private val sequenceInputDao: RelationDao,
 ) {
-    suspend fun getAllJournals(): List<Prompt> = journalDao.getAllJournals()
+    suspend fun getAllJournals(): List<JournalEntryWithPrompt> = journalDao.getAllJournals()
     suspend fun getAllPrompts(): List<Prompt> = promptDao.getAllPrompts()
     suspend fun getAllUserTags(): List<CollectionEvent> = userTagDao.getAllUserTags()
     /**
@@ -27,9 +28,9 @@ class JournalRepository(
      * prompt is returned.
      */
     suspend fun getUnlinkedJournals(): List<Prompt> {
-        val allPrompts = promptDao.getPromptList()
+        val allPrompts = promptDao.getAllPrompts()
         val linkedIds = collectionDao.getAllEntries().map { it.promptId }
-        return allPrompts.filter { it.id !in linkedIds  }
+        return allPrompts.filter { it.promptId !in linkedIds  }
     }
     suspend fun getPromptsByTag(tag: String): List<Prompt> = promptDao.getPromptsByTag(tag)
     suspend fun replacePrompt(tag: String?, prompt: Prompt) = promptDao.replacePrompt(tag, prompt)
@@ -38,15 +39,15 @@ class JournalRepository(
      */
     suspend fun deletePrompt(prompt: Prompt) {
         promptDao.deletePrompt(prompt)
-        collectionDao.deleteLinksForPrompt(prompt.id)
+        collectionDao.deleteLinksForPrompt(prompt.promptId)
     }
 
 
     /**
      * An empty tag gives an empty id list, so no journals are returned.
      */
-    suspend fun getJournalsByIds(tag: CollectionEvent): List<Prompt> {
-        val ids = userTagDao.getEntriesForTag(tag.id).map { it.id }
+    suspend fun getJournalsByIds(tag: CollectionEvent): List<JournalEntryWithPrompt> {
+        val ids = userTagDao.getEntriesForTag(tag.userId).map { it.id }
         return journalDao.getJournalsByIds(ids)
     }
 
@@ -55,7 +56,7 @@ class JournalRepository(
     suspend fun deleteCollection(link: CollectionRef) {
         collectionDao.deleteCollection(link)
         // Links are matched by collection name, not id.
-        collectionDao.deleteLinksForCollection(link.name)
+        collectionDao.deleteLinksForCollection(link.tag)
     }
     suspend fun saveSequenceInput(seq: PackEntity) = sequenceInputDao.saveSequenceInput(seq)
     suspend fun getSequenceInputById(seqId: Int): PackEntity? = sequenceInputDao.getSequenceInputById(seqId)
@@ -66,7 +67,7 @@ class JournalRepository(
      */
     suspend fun deleteJournal(id: Int) {
         journalDao.removeJournalFromAllCollections(id)
-        journalDao.deletePromptById(id)
+        journalDao.deleteJournalEntry(id)
     }
 
     /**
@@ -79,8 +80,8 @@ class JournalRepository(
 
         return allTags.map { tag ->
             UserTagWithBoolean(
-                tag =  tag,
-                isChecked = currentTags.any { it.tagId == tag.id }
+                userTag =  tag,
+                journalInThisTag = currentTags.any { it.userTagId == tag.userId }
             )
         }
     }
@@ -90,11 +91,11 @@ class JournalRepository(
      * to see the change.
      */
     suspend fun togglePromptFlag(prompt: Prompt) {
-        val isFlagged = !prompt.isFlagged
+        val isFlagged = !prompt.isFavorite
 
-        promptDao.updatePrompt(
+        promptDao.insertPrompt(
             prompt.copy(
-                isFlagged  = isFlagged ,
+                isFavorite  = isFlagged ,
             )
         )
     }
@@ -131,11 +132,11 @@ class JournalRepository(
                 PromptCatalog.emotionalPainPrompts
         allPrompts.forEach { prompt ->
             replacePrompt(
-                prompt.getTag().ifEmpty { null },
+                prompt.tag.ifEmpty { null },
                 Prompt(
-                    id = prompt.getPromptId(),
-                    text = prompt.getPrompt(),
-                    description = prompt.getDescription(),
+                    promptId = prompt.promptId,
+                    prompt = prompt.prompt,
+                    description = prompt.description,
                 )
             )
         }
@@ -159,11 +160,11 @@ class JournalRepository(
                 PromptCatalog.emotionalPainPrompts + PromptCatalog.dreamPrompts
         allPrompts.forEach { prompt ->
             replacePrompt(
-                prompt.getTag().ifEmpty { null },
+                prompt.tag.ifEmpty { null },
                 Prompt(
-                    id = prompt.getPromptId(),
-                    text = prompt.getPrompt(),
-                    description = prompt.getDescription(),
+                    promptId = prompt.promptId,
+                    prompt = prompt.prompt,
+                    description = prompt.description,
                 )
             )
         }
@@ -183,11 +184,11 @@ class JournalRepository(
     suspend fun importFirebasePrompts() : Int {
         PromptCatalog.emotionalPainPrompts.forEach { prompt ->
             replacePrompt(
-                prompt.getTag().ifEmpty { null },
+                prompt.tag.ifEmpty { null },
                 Prompt(
-                    id = prompt.getPromptId(),
-                    text = prompt.getPrompt(),
-                    description = prompt.getDescription(),
+                    promptId = prompt.promptId,
+                    prompt = prompt.prompt,
+                    description = prompt.description,
                 )
             )
         }
@@ -213,7 +214,7 @@ class JournalRepository(
         val typePacks = PromptCatalog.journalTypes
 
         // Journal types go through collectionDao, and prompts and packs through their own DAOs.
-        collectionDao.insertPrompts(typePacks)
+        collectionDao.insertTags(typePacks)
         promptDao.savePrompts(allPrompts)
         sequenceInputDao.insertSequenceChoices(secondPacks)
 
