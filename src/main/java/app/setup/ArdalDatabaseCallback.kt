@@ -9,7 +9,7 @@ import androidx.sqlite.execSQL
 import storeline.ardal.ardal.data.ArdalDatabase_Impl
 
 /**
- * Schema version 3. The first hash passed here is the same string that a() writes into
+ * Schema version 3. The first hash passed here is the same string that createAllTables() writes into
  * room_master_table, so the two must stay identical.
  */
 internal class ArdalDatabaseCallback(
@@ -23,7 +23,7 @@ internal class ArdalDatabaseCallback(
     /**
      * Creates every table. Each statement uses IF NOT EXISTS, so an existing table and its rows
      * are left as they are instead of causing a failure. Every column here must match the
-     * expectations checked in v().
+     * expectations checked in onValidateSchema().
      */
     override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL(
@@ -42,7 +42,7 @@ internal class ArdalDatabaseCallback(
             "CREATE TABLE IF NOT EXISTS `TagPromptCrossReference` (`tag` TEXT NOT NULL, `promptId` INTEGER NOT NULL, PRIMARY KEY(`tag`, `promptId`))"
         )
         // SQLite needs the table to exist before its index can be created, so this must stay after
-        // the TagPromptCrossReference statement. v() expects this exact index name, non-unique, on
+        // the TagPromptCrossReference statement. onValidateSchema() expects this exact index name, non-unique, on
         // promptId ascending.
         connection.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_TagPromptCrossReference_promptId` ON `TagPromptCrossReference` (`promptId`)"
@@ -56,7 +56,7 @@ internal class ArdalDatabaseCallback(
         connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `packEntity` (`packId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `packName` TEXT NOT NULL, `hintText` TEXT, `userGenerated` INTEGER NOT NULL DEFAULT 0, `listOfPromptId` TEXT NOT NULL)"
         )
-        // This table is not dropped by c(). Because the row uses the fixed id 42 with INSERT OR
+        // This table is not dropped by dropAllTables(). Because the row uses the fixed id 42 with INSERT OR
         // REPLACE, running this again overwrites the stored hash instead of hitting a primary-key
         // conflict.
         connection.execSQL(
@@ -101,7 +101,7 @@ internal class ArdalDatabaseCallback(
      * and its entity class, then gives the expected and found descriptions.
      */
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
-        // These column specs line up with the prompt DDL in a(). The third argument follows NOT
+        // These column specs line up with the prompt DDL in createAllTables(). The third argument follows NOT
         // NULL. The fourth is 1 for the primary-key column and 0 otherwise. The fifth is the
         // DEFAULT clause as text, such as "0", or null when there is none. Changing one side
         // without the other makes this check fail.

@@ -9,7 +9,7 @@ import app.data.models.UserTagEntity as CollectionEvent
 
 /**
  * Insert counterpart to EntityUpdateAdapter. Each kind binds values in the column order listed by
- * getSql for that kind.
+ * createQuery for that kind.
  */
 class EntityInsertAdapter(val kind: Int) : androidx.room.EntityInsertAdapter<Any>() {
 

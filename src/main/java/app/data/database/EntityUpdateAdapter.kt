@@ -9,7 +9,7 @@ import app.data.models.PromptEntity as Prompt
 import app.data.models.UserTagJournalEntryCrossReference as PromptRecord
 
 /**
- * Supplies the SQL and bindings for one delete or update per kind. bindValues and getSql must use
+ * Supplies the SQL and bindings for one delete or update per kind. bind and createQuery must use
  * the same kind so the positions line up with the placeholders.
  */
 class EntityUpdateAdapter(val kind: Int) : EntityDeleteOrUpdateAdapter<Any>() {
@@ -86,7 +86,7 @@ class EntityUpdateAdapter(val kind: Int) : EntityDeleteOrUpdateAdapter<Any>() {
         return when (kind) {
             0 -> "DELETE FROM `tag` WHERE `tag` = ?"
             // Placeholder order here must match the bind positions used for the same kind in
-            // bindValues.
+            // bind.
             1 -> "UPDATE `tag` SET `tag` = ?,`order` = ?,`description` = ?,`promptHint` = ?,`userGenerated` = ?,`showCollection` = ?,`requirePremium` = ?,`color` = ? WHERE `tag` = ?"
             2 -> "UPDATE `UserTagJournalEntryCrossReference` SET `id` = ?,`userTagId` = ? WHERE `id` = ? AND `userTagId` = ?"
             3 -> "DELETE FROM `prompt` WHERE `promptId` = ?"
