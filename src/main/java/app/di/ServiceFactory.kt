@@ -9,10 +9,9 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ViewModel
 import app.journal.ContextHolder
 import app.billing.BillingWrapper
-import app.compose.util.checkProvidesNotNull
-import app.context.ApplicationResolver
+import dagger.internal.Preconditions.checkNotNullFromProvides as checkProvidesNotNull
+import dagger.hilt.android.internal.Contexts as ApplicationResolver
 import app.data.convert.DataConverter
-import app.followup.ContextActionProvider
 import app.followup.MultiLambdaDispatcher
 import app.journal.ChatViewModel
 import app.journal.ContentViewModel
@@ -40,8 +39,7 @@ import app.settings.SettingsStore
 import app.setup.AlarmScheduler
 import app.setup.CacheCleaner
 import app.setup.SetupPreferences
-import app.shadowjournal.util.BaseDao
-import app.shadowjournal.util.DatabaseFactory
+import androidx.room.Room
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
@@ -113,7 +111,7 @@ class ServiceFactory(
                         // branch does not open a database itself.
                         val db = wsContainer.databaseProvider.get() as ArdalDatabase
                         JournalRepository(
-                            db.entryDao(), db.questionDao(), db.tagDao(), db.chatDao(), db.sessionDao()
+                            db.journalDao(), db.promptDao(), db.tagDao(), db.journalTagDao(), db.packDao()
                         )
                     }
                     4 -> {
@@ -121,7 +119,7 @@ class ServiceFactory(
                         // the context itself.
                         val application = ApplicationResolver.getApplication(wsContainer.holder.context)
                         checkProvidesNotNull(application)
-                        DatabaseFactory.databaseBuilder(application, ArdalDatabase::class.java, "ardal_db")
+                        Room.databaseBuilder(application, ArdalDatabase::class.java, "ardal_db")
                             .build() as ArdalDatabase
                     }
                     5 -> {
