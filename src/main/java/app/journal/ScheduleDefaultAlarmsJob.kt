@@ -1,6 +1,6 @@
 package app.journal
 
-import app.model.ReminderTime
+import app.model.Reminder
 import kotlinx.coroutines.flow.first
 import java.time.LocalTime
 
@@ -14,7 +14,7 @@ suspend fun scheduleDefaultAlarmsJob(viewModel: HistoryViewModel) {
     // both defaults are scheduled.
     if (hour == null || hour !in 6..11) {
         viewModel.alarmScheduler.schedule(
-            ReminderTime(
+            Reminder(
                 time = LocalTime.of(7, 30),
                 message = "Start your day on a positive note by capturing your morning thoughts and intentions."
             )
@@ -22,7 +22,7 @@ suspend fun scheduleDefaultAlarmsJob(viewModel: HistoryViewModel) {
     }
     if (hour == null || hour !in 18..23) {
         viewModel.alarmScheduler.schedule(
-            ReminderTime(
+            Reminder(
                 time = LocalTime.of(19, 30),
                 message = "Unwind and reflect on your day by capturing your evening thoughts and moments."
             )
