@@ -1,10 +1,11 @@
 package app.setup
 
-import P7.Q
 import android.content.Intent
+import androidx.datastore.core.DataStore
 import app.journal2.IndexedFlowCollector
-import app.ui3.ComposeHelpers
-import reminder.Reminder
+import app.model.Reminder
+import app.ui3.parseLocalTime
+import kotlinx.coroutines.flow.first
 import storeline.ardal.ardal.data.BootCompletedReceiver
 import java.time.LocalTime
 
@@ -13,8 +14,8 @@ suspend fun bootReminder(intent: Intent?, receiver: BootCompletedReceiver) {
     if (intent?.action != Intent.ACTION_BOOT_COMPLETED) return
 
     val holder = receiver.contextHolder ?: return
-    val stored: String? = Q.k(IndexedFlowCollector((holder.databaseProvider as M1.i).a(), 12))
-    val ctx = stored?.let(ComposeHelpers::parseLocalTime)
+    val stored = IndexedFlowCollector((holder.databaseProvider as DataStore<*>).data, 12).first() as String?
+    val ctx = stored?.let(::parseLocalTime)
     if (ctx != null)
         receiver.alarmScheduler.schedule(Reminder(ctx))
     

@@ -5,11 +5,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import app.di.AppComponent
 import app.di.NotificationHelper
 import app.model.Reminder
 import app.setup.AlarmScheduler
-import app.ui3.ComposeHelpers
+import app.ui3.parseLocalTime
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import storeline.ardal.core.MainActivity
 
@@ -24,6 +26,12 @@ class AlarmReceiver : BroadcastReceiver() {
         context: Context,
         intent: Intent?,
     ) {
+        // What Hilt's generated receiver base does: inject the fields from the application component.
+        (context.applicationContext as? GeneratedComponentManager<*>)?.let {
+            val component = it.generatedComponent() as AppComponent
+            notificationService = component.notificationHelperProvider.get() as NotificationHelper
+            alarmScheduler = component.alarmSchedulerProvider.get() as AlarmScheduler
+        }
 
         // Without a TIME extra the receiver returns before notifying or rescheduling.
         val localTime =
@@ -32,7 +40,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // The fallback text is also carried into the rescheduled reminder.
         val message = intent.getStringExtra("MESSAGE")
             ?: "It is time to journal!" // Message has default
-        val time = ComposeHelpers.parseLocalTime(localTime)
+        val time = parseLocalTime(localTime)
 
         // Build the reminder notification with the helper's own context
         val appContext = notificationService.context
