@@ -9,7 +9,14 @@ import app.screens.ScreenFunctions;
 import app.setup.AlarmScheduler;
 import app.ui3.ComposeHelpers;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import storeline.ardal.ardal.data.AlarmReceiver;
 
@@ -49,19 +56,19 @@ public final class AlarmActions implements Function0 {
                     AlarmManager alarmManager = scheduler.alarmManager;
                     alarmManager.cancel(broadcast);
                 }
-                M7.F_2.y(androidx.lifecycle.S_2.h(viewModel), null, 0, new app.journal.ClearCacheTask(viewModel, null), 3);
-                return n7.C_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.journal.ClearCacheTask(viewModel, null));
+                return Unit.INSTANCE;
             case 1:
                 final app.journal.HomeViewModel3 viewModel2 = this.viewModel;
                 // The key is read before setState replaces the state below.
                 u5.c_2 item = ScreenFunctions.getService().a(viewModel2.getState().dialogEnum.key);
                 // State is updated before the fetch is launched.
                 viewModel2.setState(app.journal.FeedbackDialogState.copy(viewModel2.getState(), false, null, null, true, 23));
-                M7.F_2.y(androidx.lifecycle.S_2.h(viewModel2), null, 0, new app.journal.FetchTokenJob(item, viewModel2, null), 3);
-                return n7.C_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.journal.FetchTokenJob(item, viewModel2, null));
+                return Unit.INSTANCE;
             default:
                 this.viewModel.setCategory(null);
-                return n7.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
