@@ -6,11 +6,11 @@ package app.journal
  */
 internal suspend fun ConfirmPasscodeCoroutine(vm: PasscodeViewModel) {
     val enteredCode = vm.getEntry()
-    val confirmCode = vm.confirmEntryState.value
+    val confirmCode = vm.confirmEntry.value
 
     // On mismatch only the confirmation is cleared; the first entry stays for another attempt.
     if (enteredCode != confirmCode) {
-        vm.confirmEntryState.value = ""
+        vm.confirmEntry.value = ""
         vm.setErrorMessage("Passcodes Don't Match")
     } else {
         vm.store.performSetPasscodeAction(enteredCode)

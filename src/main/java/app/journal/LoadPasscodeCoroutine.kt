@@ -1,7 +1,7 @@
 package app.journal
 
 import app.journal.state.PasscodeEnterStatus
-import app.journal.state.PasscodeSetStatus
+import app.journal.state.UnlockPasscode
 import kotlinx.coroutines.flow.first
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun LoadPasscodeCoroutine(vm: PasscodeViewModel, isFirstLaunch: Boolean) {
     val passcode = vm.store.findPasscodeFlow().first()
-    vm.storedPasscodeState.value = passcode
+    vm.passcodeFlow.value = passcode
 
     // Only a stored passcode of exactly four characters changes the screen; null or other lengths
-    // leave it as it was.
+    // leave it as it was. The flag is the lock screen's FlagKey(true): unlock, not turn it off.
     if (passcode != null && passcode.length == 4) {
         vm.screenState.value = if (isFirstLaunch) {
-            PasscodeEnterStatus
+            UnlockPasscode
         } else {
-            PasscodeSetStatus
+            PasscodeEnterStatus
         }
     }
 }

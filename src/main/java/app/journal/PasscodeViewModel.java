@@ -1,35 +1,43 @@
 package app.journal;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 import app.journal.ContextHolder;
 import app.journal.state.ConfirmPasscode;
 import app.journal.state.EnterPasscode;
 import app.journal.state.PasscodeStatus;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Passcode screen state: two entry buffers, one used only while confirming, plus error and unlock
  * states, starting as empty strings, null and false.
  */
-public final class PasscodeViewModel extends androidx.lifecycle.X_2 {
-   public final P7.b0_2 passcodeFlow;
-   public final P7.M_2 passcodeState;
+public final class PasscodeViewModel extends ViewModel {
+   public final MutableStateFlow passcodeFlow;
+   public final StateFlow passcodeState;
    public final ContextHolder store;
-   public final V.h0_2 entry;
-   public final V.h0_2 confirmEntry;
-   public final V.h0_2 screenState;
-   public final V.h0_2 errorMessage;
-   public final V.h0_2 unlocked;
+   public final MutableState entry;
+   public final MutableState confirmEntry;
+   public final MutableState screenState;
+   public final MutableState errorMessage;
+   public final MutableState unlocked;
 
    public PasscodeViewModel(ContextHolder store) {
       this.store = store;
       String empty = "";
-      this.passcodeFlow = P7.Q.b(empty);
-      this.passcodeState = new P7.M_2(this.passcodeFlow);
-      this.entry = V.b_2.u(empty);
-      this.confirmEntry = V.b_2.u(empty);
-      this.screenState = V.b_2.u(EnterPasscode.INSTANCE);
+      this.passcodeFlow = StateFlowKt.MutableStateFlow(empty);
+      this.passcodeState = FlowKt.asStateFlow(this.passcodeFlow);
+      this.entry = SnapshotStateKt.mutableStateOf(empty, SnapshotStateKt.structuralEqualityPolicy());
+      this.confirmEntry = SnapshotStateKt.mutableStateOf(empty, SnapshotStateKt.structuralEqualityPolicy());
+      this.screenState = SnapshotStateKt.mutableStateOf(EnterPasscode.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
       Boolean initiallyUnlocked = false;
-      this.errorMessage = V.b_2.u((Object)null);
-      this.unlocked = V.b_2.u(initiallyUnlocked);
+      this.errorMessage = SnapshotStateKt.mutableStateOf((Object)null, SnapshotStateKt.structuralEqualityPolicy());
+      this.unlocked = SnapshotStateKt.mutableStateOf(initiallyUnlocked, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public final String getEntry() {
@@ -48,9 +56,9 @@ public final class PasscodeViewModel extends androidx.lifecycle.X_2 {
    public final void appendDigit(int digit) {
       // The confirm step fills confirmEntry; every other screen state fills entry.
       boolean confirming = this.getScreenState() instanceof ConfirmPasscode;
-      V.h0_2 error = this.errorMessage;
+      MutableState error = this.errorMessage;
       if (confirming) {
-         V.h0_2 confirmEntry = this.confirmEntry;
+         MutableState confirmEntry = this.confirmEntry;
          if (((String)confirmEntry.getValue()).length() != 4) {
             StringBuilder builder = new StringBuilder();
             builder.append((String)confirmEntry.getValue());
@@ -79,23 +87,23 @@ public final class PasscodeViewModel extends androidx.lifecycle.X_2 {
 
    /**
     * clearAll empties whichever buffer the screen state selects; otherwise that buffer becomes
-    * K7.m_2.b0(1, value). The error message is never touched here.
+    * StringsKt.dropLast(value, 1). The error message is never touched here.
     */
    public final void deleteDigit(boolean clearAll) {
       String empty = "";
       String updated;
       if (this.getScreenState() instanceof ConfirmPasscode) {
-         V.h0_2 confirmEntry = this.confirmEntry;
+         MutableState confirmEntry = this.confirmEntry;
          updated = empty;
          if (!clearAll) {
-            updated = K7.m_2.b0(1, (String)confirmEntry.getValue());
+            updated = StringsKt.dropLast((String)confirmEntry.getValue(), 1);
          }
 
          confirmEntry.setValue(updated);
       } else {
          updated = empty;
          if (!clearAll) {
-            updated = K7.m_2.b0(1, this.getEntry());
+            updated = StringsKt.dropLast(this.getEntry(), 1);
          }
 
          this.entry.setValue(updated);

@@ -7,12 +7,12 @@ package app.journal
  */
 internal suspend fun VerifyPasscodeCoroutine(vm: PasscodeViewModel) {
     val entryCode = vm.getEntry()
-    val storedCode = vm.storedPasscodeFlow.value
+    val storedCode = vm.passcodeState.value
 
     // A match runs the clear-passcode action before unlocking; a mismatch resets only the typed
     // entry.
     if (storedCode != entryCode) {
-        vm.entryState.value = ""
+        vm.entry.value = ""
         vm.setErrorMessage("Incorrect Passcode")
     } else {
         vm.store.performClearPasscodeAction()
