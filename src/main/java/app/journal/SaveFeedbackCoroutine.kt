@@ -1,6 +1,6 @@
 package app.journal
 
-import app.journal.state.CollectionEvent
+import app.data.models.UserTagEntity as CollectionEvent
 
 /**
  * Saves the text as a user tag.
@@ -17,9 +17,9 @@ internal suspend fun SaveFeedbackCoroutine(vm: TagViewModel, text: String) {
     // No selection inserts with id 0; a selection updates that tag and also hides the dialog.
     if (selected == null) {
         // Insert new tag
-        store.insertUserTag(CollectionEvent(0, text))
+        store.saveUserTag(CollectionEvent(0, text))
     } else {
-        store.updateUserTag(CollectionEvent(selected.id, text))
+        store.updateUserTag(CollectionEvent(selected.userId, text))
         // Hide dialog after save
         state = vm.getUiState()
         uiState.value = state.copy(showDialog = false)

@@ -12,11 +12,12 @@ import kotlinx.coroutines.launch
  * Holds the tag list and the delete-confirmation state for the tag screen.
  */
 class TagViewModel(
-    private val repository: JournalRepository,
+    val repository: JournalRepository,
     val preferences: ContextHolder
 ) : ViewModel() {
-    private val _uiState = mutableStateOf(UserTagState())
-    val uiState: UserTagState get() = _uiState.value
+    @JvmField
+    val uiState = mutableStateOf(UserTagState(emptyList(), "", null, null, false, null, false))
+    fun getUiState(): UserTagState = uiState.value
 
     fun refreshTags() {
         viewModelScope.launch {
@@ -24,12 +25,12 @@ class TagViewModel(
             val listOfUserTags = repository.getAllUserTags().map {
                 UserTagWithHowManyTimesUsed(
                     it,
-                    repository.getJournalForATag(it.id)
+                    repository.getJournalsByIds(it).size
                 )
             }
             // Reads uiState after the lookups finish, so fields changed meanwhile are kept and
             // only the list is replaced.
-            _uiState.value = uiState.copy(
+            uiState.value = getUiState().copy(
                 listOfUserTags = listOfUserTags
             )
         }
@@ -40,19 +41,19 @@ class TagViewModel(
      * unused tag, closes it and deletes the tag by its text.
      */
     fun onTagSelected(userTagWithHowManyTimesUsed: UserTagWithHowManyTimesUsed) {
-        if (userTagWithHowManyTimesUsed.timesUsed > 0 && uiState.showDialog.not()) {
-            _uiState.value = uiState.copy(
+        if (userTagWithHowManyTimesUsed.timesUsed > 0 && getUiState().showDialog.not()) {
+            uiState.value = getUiState().copy(
                 showDialog = true,
                 selectedUserTagEntity = userTagWithHowManyTimesUsed
             )
 
         } else {
-            _uiState.value = uiState.copy(
+            uiState.value = getUiState().copy(
                 showDialog = false,
                 selectedUserTagEntity = null
             )
             viewModelScope.launch {
-                repository.deleteUserTag(userTagWithHowManyTimesUsed.userTag.tag)
+                repository.deleteUserTag(userTagWithHowManyTimesUsed.userTagEntity.userId)
             }
         }
     }

@@ -4,7 +4,7 @@ package app.journal.state
  * Only error defaults to null; both nullable selections must still be passed explicitly.
  */
 data class UserTagState(
-    val listOfUserTags: List<UserTagWithBoolean>,
+    val listOfUserTags: List<UserTagWithHowManyTimesUsed>,
     val searchText: String,
     val error: String? = null,
     val selectedTag: UserTagEntity?,
