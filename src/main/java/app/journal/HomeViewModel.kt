@@ -4,29 +4,33 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.journal.state.SearchState
+import app.journal2.JournalRepository
+import app.model.TagEntry
 import kotlinx.coroutines.launch
 
 class HomeViewModel(internal val repository: JournalRepository) : ViewModel() {
 
-    internal val _homeState = mutableStateOf(
+    @JvmField
+    val homeState = mutableStateOf(
         SearchState(
             searchText = "",
             selectedUserTag = null,
             entryList = emptyList(),
-            list = emptyList(),
-            journalList = emptyList(),
-            tagsMap = "",
-            isLoading2 = false,
-            isHistoryEmpty = true,
-            addNew = null,
-            sortedTags = null
+            listOfUserTags = emptyList(),
+            journalsWithSequences = emptyList(),
+            searchTextForEmptyList = "",
+            isJournalListEmpty = true,
+            isLoading = false,
+            dateRange = null,
+            deleteId = null
         )
     )
 
     /**
      * Cached unfiltered history, which selectTag(null) restores.
      */
-    internal val _itemsState = mutableStateOf(
+    @JvmField
+    val itemsState = mutableStateOf(
         emptyList<TagEntry>()
     )
 
@@ -36,13 +40,13 @@ class HomeViewModel(internal val repository: JournalRepository) : ViewModel() {
      */
     fun loadDataIfNeeded() {
         // Only reload if search is empty and no tag is selected
-        if (homeState().searchText.isEmpty() && homeState().selectedUserTag == null) {
+        if (getHomeState().searchText.isEmpty() && getHomeState().selectedUserTag == null) {
             viewModelScope.launch {
                 loadHistory()
             }
         }
     }
 
-    fun homeState(): SearchState = _homeState.value
+    fun getHomeState(): SearchState = homeState.value
 
 }

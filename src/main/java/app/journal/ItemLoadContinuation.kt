@@ -1,19 +1,20 @@
 package app.journal
 
-import app.data.database.UserTag
+import app.data.models.UserTagEntity as UserTag
+import app.model.TagEntry
 import app.util.distinctEntries
 
 internal suspend fun HomeViewModel.selectTag(selectedTag: UserTag?) {
 
         // Choosing a tag, or clearing it, always resets the search text.
-        _homeState.value = _homeState.value.copy(
+        homeState.value = homeState.value.copy(
             searchText = "",
             selectedUserTag = selectedTag
         )
         // Null clears the filter and restores the cached full history without querying.
         if (selectedTag == null) {
-            _homeState.value = _homeState.value.copy(
-                entryList = _itemsState.value
+            homeState.value = homeState.value.copy(
+                entryList = itemsState.value
             )
             return
         }
@@ -24,16 +25,16 @@ internal suspend fun HomeViewModel.selectTag(selectedTag: UserTag?) {
         // are used.
         val mapEntries = distinctEntries(entries).map { tag ->
             val relatedPrompts = entries.filter { promptX ->
-                promptX.journalEntry.tagId == tag.journalEntry.tagId && promptX.journalEntry.tagId != null
+                promptX.journalEntry.promptId == tag.journalEntry.promptId && promptX.journalEntry.promptId != null
             }
             TagEntry.create(
                 tag = tag,
-                promptObj = tag.journalEntry.tagId?.let { repository.getPromptById(it )},
+                promptObj = tag.prompt,
                 historyList = relatedPrompts
             )
         }
 
-        _homeState.value = _homeState.value.copy(
+        homeState.value = homeState.value.copy(
             entryList = mapEntries
         )
     }

@@ -1,7 +1,7 @@
 package app.journal
 
 internal suspend fun HomeViewModel.deleteEntryAndRefresh(entryId: Int) {
-        repository.deleteEntry(entryId)
+        repository.deleteJournal(entryId)
         // The reload happens only when no search text or tag filter is active.
         loadDataIfNeeded()
 

@@ -1,6 +1,7 @@
 package app.journal.state
 
-import model.CollectionEvent
+import app.data.models.UserTagEntity
+import app.model.TagEntry
 
 /**
  * Has no defaults, so every field is required. Only selectedUserTag, dateRange and deleteId accept
@@ -8,9 +9,9 @@ import model.CollectionEvent
  */
 data class SearchState (
     val searchText: String,
-    val selectedUserTag: CollectionEvent?,
-    val listOfSeqIds: List<String>,
-    val listOfUserTags: List<String>,
+    val selectedUserTag: UserTagEntity?,
+    val entryList: List<TagEntry>,
+    val listOfUserTags: List<UserTagEntity>,
     val journalsWithSequences: List<String>,
     val searchTextForEmptyList: String,
     val isJournalListEmpty: Boolean,
