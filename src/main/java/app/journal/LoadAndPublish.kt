@@ -1,6 +1,6 @@
 package app.journal
 
-private suspend fun SessionViewModel.loadAndPublish() {
+internal suspend fun SessionViewModel.loadAndPublish() {
     val prompts = repository.getAllPrompts()
     // copy keeps every other field and replaces only the tag list.
     historyState.value = getHistoryState().copy(

@@ -1,39 +1,37 @@
 package app.journal
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import app.journal.effect.EntrySavedEffect
-import app.journal.state.SessionStateHolder
+import app.journal.state.CollectionState
 import app.journal2.JournalRepository
-import app.ui.NoteColor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class SessionViewModel(
     val repository: JournalRepository
 ) : ViewModel() {
-    var historyState by mutableStateOf(
-        SessionStateHolder(emptyList(), null, NoteColor.LIGHT_PURPLE, false, false, null)
+    @JvmField
+    val historyState = mutableStateOf(
+        CollectionState(emptyList(), null, null, false, false, null)
     )
+    fun getHistoryState(): CollectionState = historyState.value
     /**
      * A default Channel is rendezvous, so send suspends until the effect is received.
      * receiveAsFlow hands each effect to one collector only.
      */
-    val eventChannel = Channel<EntrySavedEffect>()
+    val eventChannel = Channel<SessionEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**
-     * Resets every field except entries to its initial value, keeping the loaded list.
+     * Resets every field except listOfTags to its initial value, keeping the loaded list.
      */
-    fun clearSelection() {
-        historyState = historyState.copy(
-            selectedEntry = null,
-            selectedColor = NoteColor.LIGHT_PURPLE,
-            isEditing = false,
-            isColorPickerVisible = false,
-            editingText = null
+    fun resetHistoryState() {
+        historyState.value = getHistoryState().copy(
+            newTag = null,
+            selectedColor = null,
+            editCollection = false,
+            areYouSure = false,
+            error = null
         )
     }
 }
