@@ -1,5 +1,8 @@
 package app.journal.state
 
+import app.data.models.PackEntity
+import app.data.relations.JournalEntryWithPrompt as Entry
+
 /**
  * Equality covers all five fields, so changing either flag alone yields an unequal state.
  */
