@@ -38,7 +38,7 @@ class TagViewModel(
 
     /**
      * A used tag opens the dialog on the first call. A second call while the dialog shows, or an
-     * unused tag, closes it and deletes the tag by its text.
+     * unused tag, closes it and deletes the tag by its id.
      */
     fun onTagSelected(userTagWithHowManyTimesUsed: UserTagWithHowManyTimesUsed) {
         if (userTagWithHowManyTimesUsed.timesUsed > 0 && getUiState().showDialog.not()) {
