@@ -170,8 +170,7 @@ class ServiceFactory(
                         wsContainer.journalRepositoryProvider.get() as JournalRepository
                     )
                     1 -> HomeViewModel(
-                        wsContainer.questionRepositoryProvider.get() as QuestionFetchRepository,
-                        wsContainer.contextHolder()
+                        wsContainer.journalRepositoryProvider.get() as JournalRepository
                     )
                     2 -> SessionViewModel(
                         wsContainer.journalRepositoryProvider.get() as JournalRepository
