@@ -1,7 +1,7 @@
 package app.journal
 
-import app.data.entity.UserTag
-import app.state.SelectableTag
+import app.data.models.UserTagEntity as UserTag
+import app.journal.state.UserTagWithBoolean as SelectableTag
 
 class MarkSelectedEntries(
     private val repository: ListViewModel,
@@ -10,27 +10,27 @@ class MarkSelectedEntries(
     suspend fun run() {
         val journalRepository = repository.journalRepository
         // The query text is inserted as a tag with id 0 before the tags are reread.
-        journalRepository.insertTag(UserTag(0, query))
+        journalRepository.saveUserTag(UserTag(0, query))
 
         // Ids selected before the insert, so their selection survives the reload.
         val selectedTagIds = mutableListOf<Int>()
 
-        for (tag in repository.currentState().listOfUserTag) {
-            if (tag.selected) {
-                val id = tag.tag.id
+        for (tag in repository.state.listOfUserTag) {
+            if (tag.journalInThisTag) {
+                val id = tag.userTag.userId
                 selectedTagIds.add(id)
             }
         }
 
-        // Read after the insert, so it includes what insertTag stored.
-        val allTags = journalRepository.getAllTags()
+        // Read after the insert, so it includes what saveUserTag stored.
+        val allTags = journalRepository.getAllUserTags()
 
         // A tag stays selected if it was selected before; the last tag is always selected
         val collectedTags = allTags.mapIndexed { index, tag ->
-            SelectableTag(tag, selectedTagIds.contains(tag.id) || index == allTags.lastIndex)
+            SelectableTag(tag, selectedTagIds.contains(tag.userId) || index == allTags.lastIndex)
         }
 
-        val newState = repository.currentState().copy(
+        val newState = repository.state.copy(
             listOfUserTag = collectedTags,
             newUserTag = ""
         )

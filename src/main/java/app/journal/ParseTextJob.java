@@ -2,48 +2,55 @@ package app.journal;
 
 import app.journal.state.PredictionState;
 import app.shadowjournal.util.BaseDao;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Parses each received text into a day count and stores the result in the list state.
  */
-public final class ParseTextJob extends t7.i implements B7.d_2 {
+public final class ParseTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
     public final ListViewModel viewModel;
 
-    public ParseTextJob(ListViewModel listViewModel, r7.d_2 continuation) {
+    public ParseTextJob(ListViewModel listViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = listViewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object value, r7.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ParseTextJob parsetextjob = new ParseTextJob(this.viewModel, continuation);
         parsetextjob.text = value;
         return parsetextjob;
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String text = (String) this.text;
         // A null text leaves the state untouched.
         if (text != null) {
             // The second part of the pair is unboxed with intValue, so it must not be null. The
             // first part may be null.
-            n7.l_2 parsed = BaseDao.parseDayCount(text);
+            Pair parsed = BaseDao.parseDayCount(text);
             ListViewModel listviewmodel = this.viewModel;
             // The copy starts from the state read just before setState, so it reflects the latest
             // state.
-            listviewmodel.setState(PredictionState.copy$default(listviewmodel.getState(), null, null, null, (Integer) parsed.l, ((Number) parsed.m).intValue(), null, 39));
+            PredictionState state = listviewmodel.getPrediction();
+            listviewmodel.setPrediction(state.copy(state.getErrorMessage(), state.getBoltState(), state.getPrediction(), (Integer) parsed.getFirst(), ((Number) parsed.getSecond()).intValue(), state.getEntryBeforePrediction()));
         }
-        return n7.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        ParseTextJob parsetextjob = (ParseTextJob) b((String) object, (r7.d_2) continuation);
-        n7.C_2 unit = n7.C_2.a;
-        parsetextjob.g(unit);
+        ParseTextJob parsetextjob = (ParseTextJob) create((String) object, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        parsetextjob.invokeSuspend(unit);
         return unit;
     }
 }

@@ -2,10 +2,10 @@ package app.journal
 
 import app.result.ReplyError
 import app.result.ReplyOk
-import app.state.ReflectionStatus
+import app.journal.state.ScreenMode as ReflectionStatus
 import app.usage.MessageDto
-import app.util.errorText
-import app.util.replyText
+import app.ui.compat.CompatHelpers.errorMessageFor as errorText
+import app.ui.compat.CompatHelpers.normalizeResponseText as replyText
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 
@@ -15,7 +15,7 @@ class RequestReflectionTask(
     suspend fun run() {
         // Status stays PROCESSING for the whole completion call, until one of the branches below
         // replaces it.
-        owner.setReflectionState(owner.reflectionState().copy(status = ReflectionStatus.PROCESSING))
+        owner.setPrediction(owner.prediction.copy(boltState = ReflectionStatus.PROCESSING))
 
         val messages = mutableListOf<MessageDto>()
 
@@ -26,11 +26,11 @@ class RequestReflectionTask(
         )
         messages.add(systemMessage)
 
-        val currentState = owner.currentState()
+        val currentState = owner.state
 
         val userMessage = MessageDto(
             role = "user",
-            content = currentState.entry.content
+            content = currentState.journalEntryEntity.entry
         )
         messages.add(userMessage)
 
@@ -38,35 +38,35 @@ class RequestReflectionTask(
         val response = owner.chatRepository.getCompletion(messages, "llama-3.3-70b-versatile")
 
         when (response) {
-            is ReplyOk -> {
-                val data = response.value
-                val newState = owner.reflectionState().copy(
-                    errorMessage = errorText(data),
-                    status = ReflectionStatus.ACTIVE
-                )
-                owner.setReflectionState(newState)
-            }
             is ReplyError -> {
+                val data = response.value
+                val newState = owner.prediction.copy(
+                    errorMessage = errorText(data),
+                    boltState = ReflectionStatus.ACTIVE
+                )
+                owner.setPrediction(newState)
+            }
+            is ReplyOk -> {
                 val reply = response.value
 
                 // After this pause, reflection state and entry content are reread rather than
                 // reused from before the call.
                 delay(20L)
 
-                val updatedState = owner.reflectionState().copy(
-                    status = ReflectionStatus.USED,
-                    followUpQuestions = replyText(reply),
-                    answeredText = owner.currentState().entry.content
+                val updatedState = owner.prediction.copy(
+                    boltState = ReflectionStatus.USED,
+                    prediction = replyText(reply),
+                    entryBeforePrediction = owner.state.journalEntryEntity.entry
                 )
-                owner.setReflectionState(updatedState)
+                owner.setPrediction(updatedState)
             }
         }
     }
 
     private fun buildSystemPrompt(): String {
-        // pages may be null, and a null prompt is written into the text as "null".
-        val question = owner.currentState().pages
-        val questionText = question?.text
+        // prompt may be null, and a null prompt is written into the text as "null".
+        val question = owner.state.prompt
+        val questionText = question?.prompt
 
         val questionText2 = questionText
 

@@ -1,7 +1,8 @@
 package app.journal.state
 
-import entities.EntityRecord
-import entities.Prompt
+import app.data.models.JournalEntryEntity as EntityRecord
+import app.data.models.PromptEntity as Prompt
+import java.time.LocalDateTime
 
 data class EntryEditState(
     val prompt: Prompt?,
@@ -9,20 +10,20 @@ data class EntryEditState(
     val noChangeEntry: String,
     val isLoading: Boolean,
     val descriptionVisibility: Boolean,
-    val startingListOfUserTags: List<String>,
-    val listOfUserTag: List<String>,
+    val startingListOfUserTags: List<UserTagWithBoolean>,
+    val listOfUserTag: List<UserTagWithBoolean>,
     val showUserTags: Boolean,
     val showTagDialog: Boolean,
     val newUserTag: String,
 ){
     /**
-     * The no-argument start state has no prompt, EntityRecord.DEFAULT, empty text and tags,
+     * The no-argument start state has no prompt, an empty entry dated now, empty text and tags,
      * loading and description on, and dialogs hidden.
      */
     constructor(
     ): this(
         null,
-        EntityRecord.DEFAULT,
+        EntityRecord(null, LocalDateTime.now(), ""),
         "",
         true,
         true,
