@@ -1,14 +1,14 @@
 package app.followup
 
 import app.journal.FollowUpViewModel
-import app.journal.event.TextChangedEvent
-import app.journal.event.SelectEvent
-import app.journal.event.StartFollowUpEvent
-import app.journal.event.ShowQuestionEvent
-import app.journal.event.SearchEvent
-import app.journal.event.QueryChangedEvent
-import app.journal.event.Event
-import app.journal.model.Prompt
+import app.journal.event.FollowUpEvent.TextChangedEvent
+import app.journal.event.FollowUpEvent.ToggleTagEvent as SelectEvent
+import app.journal.event.FollowUpEvent.StartFollowUpEvent
+import app.journal.event.FollowUpEvent.PromptSelectedEvent as ShowQuestionEvent
+import app.journal.event.FollowUpEvent.SearchEvent
+import app.journal.event.FollowUpEvent.TagInputChangedEvent as QueryChangedEvent
+import app.journal.event.FollowUpEvent as Event
+import app.data.models.PromptEntity as Prompt
 
 /**
  * Kinds 0 to 5 wrap p in an event; any other kind expects p to already be an Event.

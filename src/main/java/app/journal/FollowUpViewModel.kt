@@ -10,14 +10,12 @@ import app.journal.event.FollowUpEvent
 import app.journal.state.InputScreenState
 import app.journal.state.PredictionState
 import app.journal.state.ScreenMode
-import app.model.EntityRecord
-import app.model.Prompt
+import app.data.models.JournalEntryEntity as EntityRecord
+import app.data.models.PromptEntity as Prompt
 import app.journal2.JournalRepository
 import app.journal2.QuestionFetchRepository
 import app.journal.ContextHolder
-import app.journal.state.CollectionState
-import app.ui.FlaggedDescription
-import app.ui.TypingDescription
+import ui.StatusStyle
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 
@@ -74,7 +72,7 @@ class FollowUpViewModel(
             FollowUpEvent.SubmitEvent -> {
                 // Only an empty entry is ignored. Whitespace-only text is not empty, so it still
                 // reaches submitFollow.
-                if (uiState.newUserTag.isNotEmpty()) {
+                if (uiState.journalEntry.isNotEmpty()) {
                     submitFollow()
                 }
             }
@@ -82,31 +80,31 @@ class FollowUpViewModel(
             is FollowUpEvent.TextChangedEvent -> {
                 // Uses the length of the current follow-up answer, not the typed text. For
                 // example, a 61-character answer gives true and a missing answer gives false.
-                val isLongFollowUp = (screenState.followUpAnswer?.length ?: 0) > 60
+                val isLongFollowUp = (screenState.prediction?.length ?: 0) > 60
                 uiState = uiState.copy(
-                    newUserTag = event.text,
+                    journalEntry = event.text,
                     isLoading = false,
-                    descriptionVisibility = TypingDescription,
-                    isLongFollowUp = isLongFollowUp
+                    savedEntry = StatusStyle.Typing,
+                    collapseQuestions = isLongFollowUp
                 )
             }
 
             is FollowUpEvent.PromptSelectedEvent -> {
                 uiState = uiState.copy(
-                    tag = event.prompt,
-                    isPromptDialogVisible = false
+                    prompt = event.prompt,
+                    showPrompts = false
                 )
             }
 
             FollowUpEvent.HidePromptDialogEvent -> {
                 uiState = uiState.copy(
-                    isPromptDialogVisible = false
+                    showPrompts = false
                 )
             }
 
             FollowUpEvent.ShowPromptDialogEvent -> {
                 uiState = uiState.copy(
-                    isPromptDialogVisible = true
+                    showPrompts = true
                 )
             }
 
@@ -129,7 +127,7 @@ class FollowUpViewModel(
 
             FollowUpEvent.ClearPromptEvent -> {
                 uiState = uiState.copy(
-                    tag = null
+                    prompt = null
                 )
             }
 
@@ -137,22 +135,22 @@ class FollowUpViewModel(
                 val query = event.query
                 if (query.isEmpty()) {
                     uiState = uiState.copy(
-                        filteredPrompts = uiState.tagWithPrompts?.prompts ?: emptyList()
+                        promptsForSearch = uiState.tagWithPrompts?.prompts ?: emptyList()
                     )
                 }
                 val tagWithPrompts = uiState.tagWithPrompts!!
                 val filtered = tagWithPrompts.prompts.filter { prompt ->
-                    prompt.text.contains(query, ignoreCase = true)
+                    prompt.prompt.contains(query, ignoreCase = true)
                 }
                 uiState = uiState.copy(
-                    filteredPrompts = filtered,
-                    searchQuery = event.query
+                    promptsForSearch = filtered,
+                    search = event.query
                 )
             }
 
             FollowUpEvent.ToggleTagSectionEvent -> {
                 uiState = uiState.copy(
-                    isTagSectionExpanded = !uiState.isTagSectionExpanded
+                    showUserTags = !uiState.showUserTags
                 )
             }
 
@@ -163,9 +161,9 @@ class FollowUpViewModel(
             FollowUpEvent.AddTagEvent -> {
                 // Trimmed so that "work " and "work" count as one name. The comparison is
                 // case-sensitive.
-                val tagName = uiState.tagInput.trim()
+                val tagName = uiState.newUserTag.trim()
                 val existingNames = uiState.listOfUserTags.map { userTagWithBoolean ->
-                    userTagWithBoolean.userTag.name
+                    userTagWithBoolean.userTag.tag
                 }
                 if (tagName !in existingNames) {
                     viewModelScope.launch {
@@ -176,7 +174,7 @@ class FollowUpViewModel(
 
             is FollowUpEvent.ToggleTagEvent -> {
                 val updatedTags = uiState.listOfUserTags.map { userTagWithBoolean ->
-                    if (userTagWithBoolean.userTag.id == event.tagId) {
+                    if (userTagWithBoolean.userTag.userId == event.tagId) {
                         userTagWithBoolean.copy(journalInThisTag = !userTagWithBoolean.journalInThisTag)
                     } else {
                         userTagWithBoolean
@@ -189,7 +187,7 @@ class FollowUpViewModel(
 
             FollowUpEvent.ToggleTagListEvent -> {
                 uiState = uiState.copy(
-                    isTagListExpanded = !uiState.isTagListExpanded
+                    showDialog = !uiState.showDialog
                 )
             }
 
@@ -198,26 +196,26 @@ class FollowUpViewModel(
                 // previous input stays.
                 if (event.text.length <= 19) {
                     uiState = uiState.copy(
-                        tagInput = event.text
+                        newUserTag = event.text
                     )
                 }
             }
 
             FollowUpEvent.AskFollowUpEvent -> {
-                val followUpCount = screenState.followUpCount
+                val followUpCount = screenState.numberOfPredictionMessages
                 // Free users are blocked once followUpCount exceeds 2, and both free branches set
                 // the same message. Premium users are blocked once it exceeds 50.
                 if (followUpCount > 4 && usageCount > 75 && !isPremium) {
                     screenState = screenState.copy(
-                        limitMessage = "You have used all your follow-up questions for today. To get more questions, please upgrade to Premium."
+                        errorMessage = "You have used all your follow-up questions for today. To get more questions, please upgrade to Premium."
                     )
                 } else if (followUpCount > 2 && !isPremium) {
                     screenState = screenState.copy(
-                        limitMessage = "You have used all your follow-up questions for today. To get more questions, please upgrade to Premium."
+                        errorMessage = "You have used all your follow-up questions for today. To get more questions, please upgrade to Premium."
                     )
                 } else if (followUpCount > 50 && isPremium) {
                     screenState = screenState.copy(
-                        limitMessage = "We have temporarily limited the number of follow-up questions to 20 per day to prevent abuse. Thank you!"
+                        errorMessage = "We have temporarily limited the number of follow-up questions to 20 per day to prevent abuse. Thank you!"
                     )
                 } else {
                     viewModelScope.launch {
@@ -229,12 +227,13 @@ class FollowUpViewModel(
     }
 
     private fun submitFollow() {
-        // Read before tag is replaced below, so the entry keeps the prompt that was actually
+        // Read before prompt is replaced below, so the entry keeps the prompt that was actually
         // answered.
-        val promptId = uiState.tag?.id
+        val promptId = uiState.prompt?.promptId
         val submitContent = EntityRecord(
-            message = uiState.newUserTag.trimEnd(),
-            promptId = promptId
+            entry = uiState.journalEntry.trimEnd(),
+            promptId = promptId,
+            date = LocalDateTime.now()
         )
 
         val inThisCollectionIds = uiState.listOfUserTags
@@ -248,9 +247,9 @@ class FollowUpViewModel(
         }
 
         // A next prompt is drawn only when a prompt was in use. This requires tagWithPrompts to be
-        // set whenever tag is set.
+        // set whenever prompt is set.
         val question: Prompt? =
-            if (uiState.tag == null) null else {
+            if (uiState.prompt == null) null else {
                 val w = uiState.tagWithPrompts!!
                 pickRandomQuestion(w.prompts)
             }
@@ -261,10 +260,10 @@ class FollowUpViewModel(
         val shouldFlagBeShown = currentMinute % 3 == 0
 
         uiState = uiState.copy(
-            tag = question,
-            newUserTag = "",
-            isTagSectionExpanded = false,
-            descriptionVisibility = if (shouldFlagBeShown) FlaggedDescription else CollectionState
+            prompt = question,
+            journalEntry = "",
+            showUserTags = false,
+            savedEntry = if (shouldFlagBeShown) StatusStyle.Flagged else StatusStyle.Saved
         )
         refreshCounter.intValue = refreshCounter.intValue + 1
         viewModelScope.launch {
@@ -273,9 +272,9 @@ class FollowUpViewModel(
 
         // Clears the previous limit message and answer so that the next follow-up starts fresh.
         screenState = screenState.copy(
-            limitMessage = null,
+            errorMessage = null,
             boltState = ScreenMode.ACTIVE,
-            followUpAnswer = null
+            prediction = null
         )
 
         viewModelScope.launch {
@@ -290,9 +289,9 @@ class FollowUpViewModel(
     fun pickRandomQuestion(
         questions: List<Prompt>
     ): Prompt {
-        val allQuestionIds = questions.map { prompt -> prompt.id }
+        val allQuestionIds = questions.map { prompt -> prompt.promptId }
         val flaggedQuestionsIds =
-            questions.filter { prompt -> prompt.isFlagged }.map { prompt -> prompt.id }
+            questions.filter { prompt -> prompt.isFavorite }.map { prompt -> prompt.promptId }
 
         // Flagged ids go into the pool three times. For prompts 1 and 2 with only 2 flagged, the
         // pool is [1,2,2,2], so 2 is drawn with chance 3/4.
@@ -313,18 +312,18 @@ class FollowUpViewModel(
             val newQuestionId = allQuestionIdsList.shuffled()
                 .first()
             val question = questions.first { prompt ->
-                prompt.id == newQuestionId
+                prompt.promptId == newQuestionId
             }
             localQuestionUsageTracker.clear()
-            localQuestionUsageTracker.add(question.id)
+            localQuestionUsageTracker.add(question.promptId)
             return question
         }
         val newQuestionId = currentQuestionsListInThis.shuffled()
             .first()
         val question = questions.first { prompt ->
-            prompt.id == newQuestionId
+            prompt.promptId == newQuestionId
         }
-        localQuestionUsageTracker.add(question.id)
+        localQuestionUsageTracker.add(question.promptId)
         return question
     }
 }

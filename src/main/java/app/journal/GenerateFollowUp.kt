@@ -1,19 +1,19 @@
 package app.journal
 
 import app.journal.state.ScreenMode
+import app.ui.compat.CompatHelpers.errorMessageFor
+import app.ui.compat.CompatHelpers.normalizeResponseText
 import app.usage.MessageDto
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 
 internal suspend fun FollowUpViewModel.generateFollowUp() {
-    setScreenState(
-        getScreenState().copy(
-            boltState = ScreenMode.PROCESSING,
-        ),
+    screenState = screenState.copy(
+        boltState = ScreenMode.PROCESSING,
     )
 
     val messages = mutableListOf<MessageDto>()
-    val promptText = uiState.value.prompt?.text
+    val promptText = uiState.prompt?.prompt
     // listOfNotNull drops the prompt line when there is no prompt text, so the joined prompt has
     // no blank line for it.
     val systemPrompt = listOfNotNull(
@@ -23,27 +23,23 @@ internal suspend fun FollowUpViewModel.generateFollowUp() {
         if (Random.nextDouble() < 0.8) "Avoid using it sounds like" else null,
     ).joinToString("\n")
     messages += MessageDto(role = "system", content = systemPrompt)
-    messages += MessageDto(role = "user", content = uiState.value.journalEntry)
+    messages += MessageDto(role = "user", content = uiState.journalEntry)
 
-    when (val result = questionRepository.requestCompletion(messages, "llama-3.3-70b-versatile")) {
-        is ApiError -> {
+    when (val result = fetchRepository.requestCompletion(messages, "llama-3.3-70b-versatile")) {
+        is CompletionResult.Failure -> {
             // Setting the state back to ACTIVE after an error lets the user try again.
-            setScreenState(
-                getScreenState().copy(
-                    errorMessage = errorMessageFor(result.error),
-                    boltState = ScreenMode.ACTIVE,
-                ),
+            screenState = screenState.copy(
+                errorMessage = errorMessageFor(result.error),
+                boltState = ScreenMode.ACTIVE,
             )
         }
 
-        is ApiSuccess -> {
+        is CompletionResult.Success -> {
             delay(20)
-            setScreenState(
-                getScreenState().copy(
-                    boltState = ScreenMode.USED,
-                    prediction = normalizeResponseText(result.response),
-                    entryBeforePrediction = uiState.value.journalEntry,
-                ),
+            screenState = screenState.copy(
+                boltState = ScreenMode.USED,
+                prediction = normalizeResponseText(result.data),
+                entryBeforePrediction = uiState.journalEntry,
             )
         }
     }

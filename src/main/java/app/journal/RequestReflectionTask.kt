@@ -1,7 +1,5 @@
 package app.journal
 
-import app.result.ReplyError
-import app.result.ReplyOk
 import app.journal.state.ScreenMode as ReflectionStatus
 import app.usage.MessageDto
 import app.ui.compat.CompatHelpers.errorMessageFor as errorText
@@ -34,20 +32,20 @@ class RequestReflectionTask(
         )
         messages.add(userMessage)
 
-        // Suspends until the repository returns either ReplyOk or ReplyError.
+        // Suspends until the repository returns either Success or Failure.
         val response = owner.chatRepository.getCompletion(messages, "llama-3.3-70b-versatile")
 
         when (response) {
-            is ReplyError -> {
-                val data = response.value
+            is CompletionResult.Failure -> {
+                val data = response.error
                 val newState = owner.prediction.copy(
                     errorMessage = errorText(data),
                     boltState = ReflectionStatus.ACTIVE
                 )
                 owner.setPrediction(newState)
             }
-            is ReplyOk -> {
-                val reply = response.value
+            is CompletionResult.Success -> {
+                val reply = response.data
 
                 // After this pause, reflection state and entry content are reread rather than
                 // reused from before the call.

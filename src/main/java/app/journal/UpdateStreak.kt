@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun FollowUpViewModel.updateStreak(currentLocalDate: LocalDate) {
     val lastEntryDate = settingsRepository.lastEntryDate.first()
-    val lastDate = parseLocalDate(lastEntryDate)
+    val lastDate = if (lastEntryDate.isEmpty()) null else LocalDate.parse(lastEntryDate)
     val isContinuous = currentLocalDate.minusDays(1) == lastDate
     val isSameDay = currentLocalDate == lastDate
 

@@ -1,12 +1,6 @@
 package app.journal2
 
-import app.journal.ApiCompletion
-import app.journal.ApiError
-import app.journal.ApiSuccess
 import app.journal.CompletionResult
-import app.result.Reply
-import app.result.ReplyError
-import app.result.ReplyOk
 import app.usage.ChatRequest
 import app.usage.MessageDto
 import app.usage.SimplifiedChatCompletionResponse
@@ -53,18 +47,10 @@ class QuestionFetchRepository(private val client: HttpClient) {
         }
     }
 
-    // The callers read the same outcome under their own names.
+    // The callers ask under their own names.
     suspend fun fetchCompletion(messages: List<MessageDto>, model: String): CompletionResult = fetch(messages, model)
 
-    suspend fun requestCompletion(messages: List<MessageDto>, model: String): ApiCompletion =
-        when (val result = fetch(messages, model)) {
-            is CompletionResult.Success -> ApiSuccess(result.data)
-            is CompletionResult.Failure -> ApiError(result.error)
-        }
+    suspend fun requestCompletion(messages: List<MessageDto>, model: String): CompletionResult = fetch(messages, model)
 
-    suspend fun getCompletion(messages: List<MessageDto>, model: String): Reply =
-        when (val result = fetch(messages, model)) {
-            is CompletionResult.Success -> ReplyOk(result.data)
-            is CompletionResult.Failure -> ReplyError(result.error)
-        }
+    suspend fun getCompletion(messages: List<MessageDto>, model: String): CompletionResult = fetch(messages, model)
 }

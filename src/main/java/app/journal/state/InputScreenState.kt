@@ -1,6 +1,6 @@
 package app.journal.state
 
-import model.Prompt
+import app.data.models.PromptEntity as Prompt
 import relation.QuestionSet
 import status.EntryStatus
 import ui.StatusStyle
@@ -22,7 +22,7 @@ data class InputScreenState(
     val savedEntry: EntryStatus = StatusStyle.Default,
     val newUserTag: String = "",
     val showUserTags: Boolean = false,
-    val listOfUserTags: List<String> = listOf(),
+    val listOfUserTags: List<UserTagWithBoolean> = listOf(),
     val showDialog: Boolean = false,
     val collapseQuestions: Boolean = false
 )

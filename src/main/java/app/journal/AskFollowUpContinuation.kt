@@ -1,0 +1,7 @@
+package app.journal
+
+class AskFollowUpContinuation(private val viewModel: FollowUpViewModel) {
+    suspend fun execute() {
+        viewModel.generateFollowUp()
+    }
+}
