@@ -1,6 +1,6 @@
 package app.journal.state
 
-import entities.Prompt
+import app.data.models.PromptEntity as Prompt
 
 /**
  * Every field is read-only, so any change means a copy() with new values.
