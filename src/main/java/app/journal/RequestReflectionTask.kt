@@ -1,11 +1,9 @@
 package app.journal
 
-import app.result.ReplyError
-import app.result.ReplyOk
-import app.state.ReflectionStatus
+import app.journal.state.ScreenMode as ReflectionStatus
 import app.usage.MessageDto
-import app.util.errorText
-import app.util.replyText
+import app.ui.compat.CompatHelpers.errorMessageFor as errorText
+import app.ui.compat.CompatHelpers.normalizeResponseText as replyText
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 
@@ -15,7 +13,7 @@ class RequestReflectionTask(
     suspend fun run() {
         // Status stays PROCESSING for the whole completion call, until one of the branches below
         // replaces it.
-        owner.setReflectionState(owner.reflectionState().copy(status = ReflectionStatus.PROCESSING))
+        owner.setPrediction(owner.prediction.copy(boltState = ReflectionStatus.PROCESSING))
 
         val messages = mutableListOf<MessageDto>()
 
@@ -26,47 +24,47 @@ class RequestReflectionTask(
         )
         messages.add(systemMessage)
 
-        val currentState = owner.currentState()
+        val currentState = owner.state
 
         val userMessage = MessageDto(
             role = "user",
-            content = currentState.entry.content
+            content = currentState.journalEntryEntity.entry
         )
         messages.add(userMessage)
 
-        // Suspends until the repository returns either ReplyOk or ReplyError.
+        // Suspends until the repository returns either Success or Failure.
         val response = owner.chatRepository.getCompletion(messages, "llama-3.3-70b-versatile")
 
         when (response) {
-            is ReplyOk -> {
-                val data = response.value
-                val newState = owner.reflectionState().copy(
+            is CompletionResult.Failure -> {
+                val data = response.error
+                val newState = owner.prediction.copy(
                     errorMessage = errorText(data),
-                    status = ReflectionStatus.ACTIVE
+                    boltState = ReflectionStatus.ACTIVE
                 )
-                owner.setReflectionState(newState)
+                owner.setPrediction(newState)
             }
-            is ReplyError -> {
-                val reply = response.value
+            is CompletionResult.Success -> {
+                val reply = response.data
 
                 // After this pause, reflection state and entry content are reread rather than
                 // reused from before the call.
                 delay(20L)
 
-                val updatedState = owner.reflectionState().copy(
-                    status = ReflectionStatus.USED,
-                    followUpQuestions = replyText(reply),
-                    answeredText = owner.currentState().entry.content
+                val updatedState = owner.prediction.copy(
+                    boltState = ReflectionStatus.USED,
+                    prediction = replyText(reply),
+                    entryBeforePrediction = owner.state.journalEntryEntity.entry
                 )
-                owner.setReflectionState(updatedState)
+                owner.setPrediction(updatedState)
             }
         }
     }
 
     private fun buildSystemPrompt(): String {
-        // pages may be null, and a null prompt is written into the text as "null".
-        val question = owner.currentState().pages
-        val questionText = question?.text
+        // prompt may be null, and a null prompt is written into the text as "null".
+        val question = owner.state.prompt
+        val questionText = question?.prompt
 
         val questionText2 = questionText
 
