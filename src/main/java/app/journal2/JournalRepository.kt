@@ -8,13 +8,15 @@ import app.data.database.TagPromptDao
 import app.data.models.UserTagEntity as CollectionEvent
 import app.data.models.TagEntity as CollectionRef
 import app.data.models.PackEntity
+import app.data.models.JournalEntryEntity
+import app.data.models.UserTagJournalEntryCrossReference
 import app.data.models.PromptEntity as Prompt
 import app.data.relations.JournalEntryWithPrompt
 import app.journal.state.UserTagWithBoolean
 import app.prompts.catalog.PromptCatalog
 
 class JournalRepository(
-    private val journalDao: PromptDao,
+    val journalDao: PromptDao,
     private val promptDao: TagPromptDao,
     private val userTagDao: CollectionDao2,
     private val collectionDao: CollectionDao,
@@ -23,6 +25,13 @@ class JournalRepository(
     suspend fun getAllJournals(): List<JournalEntryWithPrompt> = journalDao.getAllJournals()
     suspend fun getAllPrompts(): List<Prompt> = promptDao.getAllPrompts()
     suspend fun getAllUserTags(): List<CollectionEvent> = userTagDao.getAllUserTags()
+    suspend fun updateUserTag(tag: CollectionEvent) = userTagDao.updateUserTag(tag)
+
+    /** Saves the entry, then links it to each of the given user tags. */
+    suspend fun insertJournal(entry: JournalEntryEntity, tags: List<CollectionEvent>) {
+        val id = journalDao.upsertJournal(entry).toInt()
+        tags.forEach { journalDao.upsertRecord(UserTagJournalEntryCrossReference(id, it.userId)) }
+    }
     /**
      * Keeps prompts whose id is not the promptId of any collection entry. With no entries, every
      * prompt is returned.

@@ -92,7 +92,7 @@ public final class HiltViewModelCreator implements ViewModelProvider.Factory {
         viewModelMap.put("app.journal.ChatViewModel", entryPointProviders.dViewModelProvider);
         viewModelMap.put("app.journal.HomeViewModel", entryPointProviders.hViewModelProvider);
         viewModelMap.put("app.journal.SessionViewModel", entryPointProviders.nViewModelProvider);
-        viewModelMap.put("app.journal.JournalViewModel", entryPointProviders.AViewModelProvider);
+        viewModelMap.put("app.journal.ListViewModel", entryPointProviders.AViewModelProvider);
         viewModelMap.put("app.journal.PreferencesViewModel", entryPointProviders.DViewModelProvider);
         viewModelMap.put("app.journal.ReadingViewModel", entryPointProviders.WViewModelProvider);
         viewModelMap.put("app.journal.FollowUpViewModel", entryPointProviders.l0ViewModelProvider);

@@ -14,6 +14,8 @@ abstract class CollectionDao2(
 
     val userTagInsertAdapter = EntityInsertAdapter(5)
 
+    val userTagUpdateAdapter = EntityUpdateAdapter(7)
+
     abstract suspend fun getAllUserTags(): List<UserTagEntity>
 
     /** The links of the user tag `userTagId`. */
@@ -23,6 +25,8 @@ abstract class CollectionDao2(
     abstract suspend fun getUserTagsForPrompt(id: Int): List<UserTagJournalEntryCrossReference>
 
     abstract suspend fun saveUserTag(tag: UserTagEntity)
+
+    abstract suspend fun updateUserTag(tag: UserTagEntity)
 
     /** Removes every link of the user tag `userTagId`. */
     abstract suspend fun deleteCrossRefsForTag(userTagId: Int)

@@ -9,6 +9,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.data.models.PromptEntity as Prompt
 import app.data.relations.JournalEntryWithPrompt
+import app.data.models.JournalEntryEntity
+import app.data.models.UserTagJournalEntryCrossReference
 
 /**
  * The journal DAO: entries of the `journal` table with their prompts. JournalDao_Impl supplies
@@ -35,6 +37,12 @@ abstract class PromptDao (
 
 	/** Deletes the journal entry `id`. */
 	abstract suspend fun deleteJournalEntry(id: Int)
+
+	/** Inserts or replaces the entry and returns its row id. */
+	abstract suspend fun upsertJournal(entry: JournalEntryEntity): Long
+
+	/** Links the entry to a user tag. */
+	abstract suspend fun upsertRecord(record: UserTagJournalEntryCrossReference)
 
 	/**
 	 * Fills in the value for each key already in `map` and never adds keys. Keys without a

@@ -7,6 +7,8 @@ import app.data.database.PromptDao
 import app.data.database.QueryFunction
 import app.data.database.QueryResultLoader
 import app.data.relations.JournalEntryWithPrompt
+import app.data.models.JournalEntryEntity
+import app.data.models.UserTagJournalEntryCrossReference
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class JournalDao_Impl(
@@ -33,5 +35,12 @@ public class JournalDao_Impl(
 
     public override suspend fun deleteJournalEntry(id: Int) {
         performSuspending(__db, false, true, QueryFunction(id, 2))
+    }
+
+    public override suspend fun upsertJournal(entry: JournalEntryEntity): Long =
+        performSuspending(__db, false, true) { _connection -> journalUpsertAdapter.upsertAndReturnId(_connection, entry) }
+
+    public override suspend fun upsertRecord(record: UserTagJournalEntryCrossReference) {
+        performSuspending(__db, false, true) { _connection -> recordUpsertAdapter.upsert(_connection, record) }
     }
 }

@@ -49,6 +49,12 @@ public class TagDao_Impl(
         }
     }
 
+    public override suspend fun updateUserTag(tag: UserTagEntity) {
+        performSuspending(__db, false, true) { _connection ->
+            userTagUpdateAdapter.handle(_connection, tag)
+        }
+    }
+
     public override suspend fun deleteCrossRefsForTag(userTagId: Int) {
         performSuspending(__db, false, true, QueryFunction(userTagId, 5))
     }
