@@ -1,20 +1,26 @@
 package app.journal;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Forwards each Boolean to disabledFlow. Each value is handled by a separate instance created in
  * b.
  */
-public final class EmitDisabledJob extends t7.i implements B7.d_2 {
+public final class EmitDisabledJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final MainScreenViewModel viewModel;
 
-    public EmitDisabledJob(MainScreenViewModel mainScreenViewModel, r7.d_2 continuation) {
+    public EmitDisabledJob(MainScreenViewModel mainScreenViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainScreenViewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object value, r7.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         EmitDisabledJob emitdisabledjob = new EmitDisabledJob(this.viewModel, continuation);
         // Unboxing makes null a NullPointerException, so disabledFlow only ever receives true or
         // false from this job.
@@ -23,20 +29,20 @@ public final class EmitDisabledJob extends t7.i implements B7.d_2 {
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean it = this.value;
-        this.viewModel.disabledFlow.k(null, Boolean.valueOf(it));
-        return n7.C_2.a;
+        this.viewModel.disabledFlow.setValue(Boolean.valueOf(it));
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
         // The boolean is boxed again when passed to b, which takes an Object.
         boolean toBoolean = ((Boolean) object).booleanValue();
-        EmitDisabledJob emitdisabledjob = (EmitDisabledJob) b(toBoolean, (r7.d_2) continuation);
-        n7.C_2 unit = n7.C_2.a;
-        emitdisabledjob.g(unit);
+        EmitDisabledJob emitdisabledjob = (EmitDisabledJob) create(toBoolean, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        emitdisabledjob.invokeSuspend(unit);
         return unit;
     }
 }

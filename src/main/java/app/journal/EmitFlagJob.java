@@ -1,20 +1,26 @@
 package app.journal;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Copies each Boolean into lifetimeState. The template built by the constructor keeps value false
  * and is never run.
  */
-public final class EmitFlagJob extends t7.i implements B7.d_2 {
+public final class EmitFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final HomeViewModel3 viewModel;
 
-    public EmitFlagJob(HomeViewModel3 homeViewModel3, r7.d_2 continuation) {
+    public EmitFlagJob(HomeViewModel3 homeViewModel3, Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel3;
     }
 
     @Override
-    public final r7.d_2 b(Object value, r7.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         EmitFlagJob emitflagjob = new EmitFlagJob(this.viewModel, continuation);
         // Unboxing here throws NullPointerException on null, so a null flag never reaches
         // lifetimeState.
@@ -23,19 +29,19 @@ public final class EmitFlagJob extends t7.i implements B7.d_2 {
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean it = this.value;
-        this.viewModel.lifetimeState.k(null, Boolean.valueOf(it));
-        return n7.C_2.a;
+        this.viewModel.lifetimeState.setValue(Boolean.valueOf(it));
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
         boolean toBoolean = ((Boolean) object).booleanValue();
-        EmitFlagJob emitflagjob = (EmitFlagJob) b(toBoolean, (r7.d_2) continuation);
-        n7.C_2 unit = n7.C_2.a;
-        emitflagjob.g(unit);
+        EmitFlagJob emitflagjob = (EmitFlagJob) create(toBoolean, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        emitflagjob.invokeSuspend(unit);
         return unit;
     }
 }

@@ -1,40 +1,46 @@
 package app.journal;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Sends each received string to selectedPack. b makes a new instance per value, so names never
  * share a field.
  */
-public final class EmitNameJob extends t7.i implements B7.d_2 {
+public final class EmitNameJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object name;
     public final HomeViewModel3 viewModel;
 
-    public EmitNameJob(HomeViewModel3 homeViewModel3, r7.d_2 continuation) {
+    public EmitNameJob(HomeViewModel3 homeViewModel3, Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel3;
     }
 
     @Override
-    public final r7.d_2 b(Object value, r7.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         EmitNameJob emitnamejob = new EmitNameJob(this.viewModel, continuation);
         emitnamejob.name = value;
         return emitnamejob;
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String name = (String) this.name;
-        this.viewModel.selectedPack.j(name);
-        return n7.C_2.a;
+        this.viewModel.selectedPack.setValue(name);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
         // The cast lets null through, so selectedPack can receive null; any non-String throws
         // ClassCastException.
-        EmitNameJob emitnamejob = (EmitNameJob) b((String) object, (r7.d_2) continuation);
-        n7.C_2 unit = n7.C_2.a;
-        emitnamejob.g(unit);
+        EmitNameJob emitnamejob = (EmitNameJob) create((String) object, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        emitnamejob.invokeSuspend(unit);
         return unit;
     }
 }

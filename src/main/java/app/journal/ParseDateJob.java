@@ -1,5 +1,10 @@
 package app.journal;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.ui3.ComposeHelpers;
 
 import java.time.LocalDate;
@@ -7,25 +12,25 @@ import java.time.LocalDate;
 /**
  * Turns each received date string into a LocalDate and stores it in selectedDate.
  */
-public final class ParseDateJob extends t7.i implements B7.d_2 {
+public final class ParseDateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object dateText;
     public final MainScreenViewModel viewModel;
 
-    public ParseDateJob(MainScreenViewModel mainScreenViewModel, r7.d_2 continuation) {
+    public ParseDateJob(MainScreenViewModel mainScreenViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainScreenViewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object value, r7.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ParseDateJob parsedatejob = new ParseDateJob(this.viewModel, continuation);
         parsedatejob.dateText = value;
         return parsedatejob;
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String dateText = (String) this.dateText;
         // A null text skips the update, so selectedDate keeps its previous value.
         if (dateText != null) {
@@ -33,14 +38,14 @@ public final class ParseDateJob extends t7.i implements B7.d_2 {
             LocalDate date = ComposeHelpers.parseDate(dateText);
             this.viewModel.selectedDate.setValue(date);
         }
-        return n7.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        ParseDateJob parsedatejob = (ParseDateJob) b((String) object, (r7.d_2) continuation);
-        n7.C_2 unit = n7.C_2.a;
-        parsedatejob.g(unit);
+        ParseDateJob parsedatejob = (ParseDateJob) create((String) object, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        parsedatejob.invokeSuspend(unit);
         return unit;
     }
 }

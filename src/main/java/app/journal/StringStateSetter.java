@@ -1,34 +1,40 @@
 package app.journal;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Writes each received string, null included, straight into errorState.
  */
-public final class StringStateSetter extends t7.i implements B7.d_2 {
+public final class StringStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object text;
    public final HomeViewModel3 owner;
 
-   public StringStateSetter(HomeViewModel3 owner, r7.d_2 continuation) {
+   public StringStateSetter(HomeViewModel3 owner, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final r7.d_2 b(Object value, r7.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       StringStateSetter setter = new StringStateSetter(this.owner, continuation);
       setter.text = value;
       return setter;
    }
 
    @Override
-   public final Object g(Object result) {
-      n7.a_2.f(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       String text = (String)this.text;
       this.owner.errorState.setValue(text);
-      return n7.C_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object arg, Object continuation) {
-      return ((StringStateSetter)this.b((String)arg, (r7.d_2)continuation)).g(n7.C_2.a);
+      return ((StringStateSetter)this.create((String)arg, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,7 +1,7 @@
 package app.journal.state
 
-import model.CollectionEvent
-import ui.DialogType
+import app.data.models.UserTagEntity as CollectionEvent
+import app.journal.DialogType
 
 /**
  * tags, sequences, isLoading, reminderAdded, feedbackDialogEnum and feedback have no defaults and
