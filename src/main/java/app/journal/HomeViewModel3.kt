@@ -3,12 +3,14 @@ package app.journal
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.journal.ContextHolder
+import app.journal2.AppPreferenceKeys
 import app.journal2.JournalRepository
-import app.model.DialogType
 import app.model.ScreenState
+import app.settings.SettingsStore
 import app.setup.AlarmScheduler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,23 +21,26 @@ import kotlinx.coroutines.launch
  * background jobs that feed them.
  */
 class HomeViewModel3(
-    val contextHolder: ContextHolder,
+    val settingsRepository: ContextHolder,
     val alarmScheduler: AlarmScheduler,
     val repository: JournalRepository,
 ) : ViewModel() {
+    /** The settings jobs' view of the same DataStore. */
+    val settingsStore = SettingsStore(settingsRepository.databaseProvider)
+
     val pageIndex = mutableIntStateOf(0)
 
-    val uiState: MutableState<ReminderUiState> = mutableStateOf(
-        ReminderUiState("", DialogType.DEFAULT, false, false, false)
+    val uiState: MutableState<FeedbackDialog> = mutableStateOf(
+        FeedbackDialog(false, "", DialogType.DEFAULT, false, false)
     )
 
     /**
      * Reads the current value of the Compose state, so a composable that calls this is redrawn
      * when setState replaces the value.
      */
-    fun getState(): ReminderUiState = uiState.value
+    fun getState(): FeedbackDialog = uiState.value
 
-    fun setState(value: ReminderUiState) {
+    fun setState(value: FeedbackDialog) {
         uiState.value = value
     }
 
@@ -43,7 +48,7 @@ class HomeViewModel3(
     fun setCategory(category: DialogType?) {
         setState(
             getState().copy(
-                showDialog = !getState().showDialog, dialogType = category ?: getState().dialogType
+                showDialog = !getState().showDialog, dialogEnum = category ?: getState().dialogEnum
             )
         )
     }
@@ -51,25 +56,32 @@ class HomeViewModel3(
     /**
      * Null means no error dialog is shown.
      */
-    val errorState: MutableState<DialogType?> = mutableStateOf(null)
+    @JvmField val errorState: MutableState<String?> = mutableStateOf(null)
 
-    private val _setShowPremiumDialog = MutableStateFlow(1f)
-    val fontScaleFlow = _setShowPremiumDialog.asStateFlow()
+    /** The stored appTheme: "Light", "Dark", or anything else (or nothing) for the system's. */
+    val themeSetting = mutableStateOf<String?>(null)
 
-    private val _setShowPremiumDialog_ = MutableStateFlow(ScreenState.SOURCE)
-    val sourceFlow = _setShowPremiumDialog_.asStateFlow()
+    @JvmField val fontScale = MutableStateFlow(1f)
+    val fontScaleFlow = fontScale.asStateFlow()
 
-    private val _state = MutableStateFlow<Any?>(null)
-    val pendingItemFlow = _state.asStateFlow()
+    @JvmField val sourceState = MutableStateFlow(ScreenState.SOURCE)
+    val palette = sourceState.asStateFlow()
 
-    private val _confirmItemSelection = MutableStateFlow(false)
-    val premiumFlow = _confirmItemSelection.asStateFlow()
+    @JvmField val pendingItem = MutableStateFlow<String?>(null)
+    val pendingItemFlow = pendingItem.asStateFlow()
 
-    private val _closeConfirmItemSelection = MutableStateFlow(false)
-    val lifetimeFlow = _closeConfirmItemSelection.asStateFlow()
+    @JvmField val enabledFlow = MutableStateFlow(false)
+    val premiumFlow = enabledFlow.asStateFlow()
 
-    private val _notificationMessage = MutableStateFlow<Any?>(null)
-    val selectedPackFlow = _notificationMessage.asStateFlow()
+    @JvmField val lifetimeState = MutableStateFlow(false)
+    val lifetimeFlow = lifetimeState.asStateFlow()
+
+    @JvmField val selectedPack = MutableStateFlow<String?>(null)
+    val selectedPackFlow = selectedPack.asStateFlow()
+
+    // Mirrors of ContextHolder's daily goal and progress.
+    val dailyGoal = MutableStateFlow(0)
+    val currentProgress = MutableStateFlow(0)
 
     /**
      * All jobs run in viewModelScope, so clearing the ViewModel cancels every one of them. They
@@ -93,15 +105,36 @@ class HomeViewModel3(
         )
 
         viewModelScope.launch(
-            block = CollectUpdates(this@HomeViewModel3)
+            block = { collectUpdates() }
         )
 
         viewModelScope.launch(
-            block = SyncFollowUpContinuation(this@HomeViewModel3)
+            block = { SyncFollowUpContinuation(this@HomeViewModel3).execute() }
         )
 
         viewModelScope.launch(
-            block = ClearFollowUpContinuation(this@HomeViewModel3)
+            block = { ClearFollowUpContinuation(this@HomeViewModel3).execute() }
         )
+    }
+
+    /** Applies stored settings: the theme, and the font when one is stored. */
+    fun handleUpdate(preferences: Preferences) {
+        themeSetting.value = preferences[AppPreferenceKeys.appTheme]
+        preferences[AppPreferenceKeys.fontTypeAndRatio]?.let { sourceState.value = ScreenState.valueOf(it) }
+    }
+
+    /** Stores a new font scale; CollectDataJob then mirrors it into fontScale. */
+    fun updateFontSize(scale: Float) {
+        viewModelScope.launch { ApplyScaleTask(this@HomeViewModel3, scale).run() }
+    }
+
+    /** Stores a new font; handleUpdate then mirrors it into palette. */
+    fun updateFont(font: ScreenState) {
+        viewModelScope.launch { SaveSettingsTask(this@HomeViewModel3, font).run() }
+    }
+
+    /** Stores the theme ("Light", "Dark" or the system's); handleUpdate then applies it. */
+    fun updateTheme(theme: String) {
+        viewModelScope.launch { DeleteEntryTask(this@HomeViewModel3, theme).run() }
     }
 }

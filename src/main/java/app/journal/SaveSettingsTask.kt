@@ -2,7 +2,7 @@ package app.journal
 
 import androidx.datastore.preferences.core.edit
 import app.data.SaveSettingsAction
-import app.settings.ScreenState
+import app.model.ScreenState
 
 class SaveSettingsTask(
     private val viewModel: HomeViewModel3,
