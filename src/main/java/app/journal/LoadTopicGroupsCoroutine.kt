@@ -47,14 +47,14 @@ internal suspend fun LoadTopicGroupsCoroutine(viewModel: ReflectionViewModel) {
 
     // Update UI state
     viewModel.uiState.value = PackState(
-        allTemplates = allTemplates,
-        reflectionTiles = reflectionTiles,
-        emotionTiles = emotionTiles,
-        shadowTiles = shadowTiles,
-        fearTiles = fearTiles,
-        desireTiles = desireTiles,
-        patternTiles = patternTiles,
-        projectionTiles = projectionTiles,
-        reflectionCount = reflectionCount
+        packs = allTemplates,
+        settingGoals = reflectionTiles,
+        startPacks = emotionTiles,
+        triggersPacks = shadowTiles,
+        otherPacks = fearTiles,
+        childhoodPacks = desireTiles,
+        dreamsPacks = patternTiles,
+        projectionsPacks = projectionTiles,
+        numberOfEntries = reflectionCount
     )
 }

@@ -27,17 +27,17 @@ class ReflectionViewModel(
     val pageIndexState = mutableStateOf(0)
     /** Current state of the feedback dialog. */
     private val feedbackState = mutableStateOf(
-        FeedbackDialogShadowWorkState("", DialogType.DEFAULT, false, false, false)
+        FeedbackDialogShadowWorkState("", false, false, false, DialogType.DEFAULT)
     )
     val isLoadingState = mutableStateOf(false)
     val countState = mutableStateOf(false)
     /** A random quote. */
-    val historyState = mutableStateOf(QuoteProvider.randomQuote())
+    val historyState = mutableStateOf(QuoteProvider.getRandomQuote())
 
     /** Backing flow for hasShownReviewFlow. */
-    private val _hasShownReviewFlow = MutableStateFlow(false)
+    val trackingFlow = MutableStateFlow(false)
     /** Read-only view of the hasShownReview flag. */
-    val hasShownReviewFlow = _hasShownReviewFlow.asStateFlow()
+    val hasShownReviewFlow = trackingFlow.asStateFlow()
 
     // Start background observers and loaders
     init {
@@ -45,7 +45,7 @@ class ReflectionViewModel(
         // cancelled when the ViewModel is cleared.
         viewModelScope.launch { CollectSettingsJob(this@ReflectionViewModel) }
         viewModelScope.launch { ObserveRemindersJob(this@ReflectionViewModel) }
-        viewModelScope.launch { LoadTopicGroupsJob(this@ReflectionViewModel) }
+        viewModelScope.launch { LoadTopicGroupsCoroutine(this@ReflectionViewModel) }
         viewModelScope.launch { LoadFeedbackJob(this@ReflectionViewModel) }
     }
 

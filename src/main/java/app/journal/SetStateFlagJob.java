@@ -4,17 +4,17 @@ package app.journal;
  * Mirrors each Boolean into isLoadingState with setValue. Each value runs on its own instance from
  * b.
  */
-public final class SetStateFlagJob extends t7.i implements B7.d_2 {
+public final class SetStateFlagJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean isLoading;
     public final ReflectionViewModel viewModel;
 
-    public SetStateFlagJob(ReflectionViewModel reflectionViewModel, r7.d_2 continuation) {
+    public SetStateFlagJob(ReflectionViewModel reflectionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = reflectionViewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object value, r7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         SetStateFlagJob setstateflagjob = new SetStateFlagJob(this.viewModel, continuation);
         // A null value fails unboxing with NullPointerException, so isLoadingState never receives
         // null from here.
@@ -23,20 +23,20 @@ public final class SetStateFlagJob extends t7.i implements B7.d_2 {
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         boolean isLoading = this.isLoading;
-        this.viewModel.isLoadingState.setValue(Boolean.valueOf(isLoading));
-        return n7.C_2.a;
+        this.viewModel.isLoadingState().setValue(Boolean.valueOf(isLoading));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
         // The argument must be a non-null Boolean, or the unbox throws before b runs.
         boolean toBoolean = ((Boolean) object).booleanValue();
-        SetStateFlagJob setstateflagjob = (SetStateFlagJob) b(toBoolean, (r7.d_2) continuation);
-        n7.C_2 unit = n7.C_2.a;
-        setstateflagjob.g(unit);
+        SetStateFlagJob setstateflagjob = (SetStateFlagJob) create(toBoolean, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        setstateflagjob.invokeSuspend(unit);
         return unit;
     }
 }

@@ -1,6 +1,6 @@
 package app.journal.state
 
-import models.DialogType
+import app.journal.DialogType
 
 /**
  * Feedback Dialog Shadow Work State

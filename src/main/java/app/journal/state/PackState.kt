@@ -6,7 +6,7 @@ package app.journal.state
 data class PackState(
     val packs: List<PackWithDateInfo>,
     val settingGoals: List<PackWithDateInfo>,
-    val startingPacks: List<PackWithDateInfo>,
+    val startPacks: List<PackWithDateInfo>,
     val triggersPacks: List<PackWithDateInfo>,
     val otherPacks: List<PackWithDateInfo>,
 

@@ -1,0 +1,6 @@
+package app.journal
+
+/** Which feedback dialog shows; the states start at DEFAULT. */
+enum class DialogType {
+    DEFAULT,
+}
