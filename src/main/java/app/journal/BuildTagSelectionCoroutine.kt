@@ -1,19 +1,20 @@
 package app.journal
 
+import app.data.models.UserTagEntity
 import app.journal.state.UserTagWithBoolean
 
 internal suspend fun buildTagSelectionCoroutine(readingViewModel: ReadingViewModel, tagValue: String) {
-    readingViewModel.repository.updateUserTag(CollectionEvent(tag = tagValue))
+    readingViewModel.repository.saveUserTag(UserTagEntity(tag = tagValue))
 
     // The selection is captured before the tag list is replaced below.
     val selectedTagIds = readingViewModel.getUiState2().listOfUserTags
         .filter { it.journalInThisTag }
-        .map { it.userTag.id }
+        .map { it.userTag.userId }
 
     val allUserTags = readingViewModel.repository.getAllUserTags()
     // Keeps earlier selections and also selects the newly added (last) tag
     val mappedUserTags = allUserTags.mapIndexed { index, item ->
-        UserTagWithBoolean(item, selectedTagIds.contains(item.id) || index == allUserTags.lastIndex)
+        UserTagWithBoolean(item, selectedTagIds.contains(item.userId) || index == allUserTags.lastIndex)
     }
 
     // newUserTag is emptied only after the tag is stored and the list is rebuilt.

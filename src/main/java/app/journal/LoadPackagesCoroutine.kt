@@ -1,11 +1,13 @@
 package app.journal
 
+import app.journal2.AppPreferenceKeys
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
 suspend fun loadPackagesCoroutine(readingViewModel: ReadingViewModel) {
-    // ErrorTextUpdater only receives the row count, and newer counts cancel older emits.
-    readingViewModel.database.observe()
-        .map { it.size }
-        .collectLatest(ErrorTextUpdater(readingViewModel)::emit)
+    // ErrorTextUpdater receives the "day;…;count" tracking text, and newer texts cancel older
+    // updates.
+    readingViewModel.contextHolder.databaseProvider.data
+        .map { it[AppPreferenceKeys.predictionTracking] }
+        .collectLatest(ErrorTextUpdater(readingViewModel, null) as suspend (String?) -> Unit)
 }

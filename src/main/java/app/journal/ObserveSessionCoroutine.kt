@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun ObserveSessionCoroutine(vm: ReadingViewModel) {
     // collectLatest cancels an unfinished update when a newer page list arrives; this suspends
     // until pages completes.
-    vm.database.pages.collectLatest(BooleanUiUpdater(vm))
+    vm.contextHolder.observe().collectLatest(BooleanUiUpdater(vm, null) as suspend (Boolean) -> Unit)
 }

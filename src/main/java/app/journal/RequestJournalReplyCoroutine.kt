@@ -1,7 +1,9 @@
 package app.journal
 
 import app.journal.state.ScreenMode
+import app.data.models.PromptEntity as Prompt
 import app.ui.compat.CompatHelpers
+import app.ui.compat.CompatHelpers.normalizeResponseText
 import app.usage.MessageDto
 import kotlinx.coroutines.delay
 import kotlin.random.Random
@@ -25,7 +27,7 @@ internal suspend fun requestJournalReplyCoroutine(
                 // The system prompt goes in once, after all earlier turns.
                 if (i == readingViewModel.getUiState2().currentPromptIndex) {
                     val a = "You are a compassionate and insightful journaling assistant."
-                    val b = prompt.text?.let {
+                    val b = prompt.prompt.let {
                         "User is responding to the following journaling prompt: $it."
                     }
                     // The style hint is only added to most of the requests

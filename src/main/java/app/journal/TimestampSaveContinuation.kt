@@ -1,21 +1,23 @@
 package app.journal
 
 import java.time.LocalDateTime
-import app.data.database.SequenceInputEntity
+import app.data.models.JournalEntryEntity
+import app.data.models.SequenceInputEntity
+import app.data.models.UserTagEntity
 
 internal suspend fun ReadingViewModel.saveSequence(
-        entryListWithPrompt: ArrayList<PromptWithJournalEntry>,
-        fullList: ArrayList<JournalEntryWithPrompt>
+        entryListWithPrompt: ArrayList<JournalEntryEntity>,
+        fullList: ArrayList<UserTagEntity>
     ) {
         // The sequence is tied to the pack loaded in the current state and stamped with local
         // wall-clock time.
-        val packageId = uiState().pack.packageId
-        repository.packDao.insertSequence(
+        val packageId = getUiState2().pack.packId
+        repository.insertSequence(
             relationList = entryListWithPrompt,
             inputEntity = SequenceInputEntity(
-                inputId = 0,
-                dateTime = LocalDateTime.now(),
-                packageId = packageId
+                id = 0,
+                date = LocalDateTime.now(),
+                sequenceId = packageId
             ),
             entryList = fullList
         )
