@@ -1,5 +1,7 @@
 package app.journal
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.data.models.UserTagEntity
 import app.journal.state.UserTagWithBoolean
 
@@ -24,4 +26,13 @@ internal suspend fun buildTagSelectionCoroutine(readingViewModel: ReadingViewMod
             newUserTag = ""
         )
     )
+}
+
+/** buildTagSelectionCoroutine as a launch block, as ActionFunction0 starts it with (vm, tag, null). */
+class BuildTagSelectionCoroutine(
+    private val readingViewModel: ReadingViewModel,
+    private val tagValue: String,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = buildTagSelectionCoroutine(readingViewModel, tagValue)
 }

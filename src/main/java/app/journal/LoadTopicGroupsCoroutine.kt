@@ -1,5 +1,7 @@
 package app.journal
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.journal.state.PackState
 
 // --- Load Template Groups ---
@@ -57,4 +59,12 @@ internal suspend fun LoadTopicGroupsCoroutine(viewModel: ReflectionViewModel) {
         projectionsPacks = projectionTiles,
         numberOfEntries = reflectionCount
     )
+}
+
+/** LoadTopicGroupsCoroutine as a launch block, as StateLoadSuspend starts it with (viewModel, null). */
+class LoadTopicGroupsCoroutine(
+    private val viewModel: ReflectionViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadTopicGroupsCoroutine(viewModel)
 }

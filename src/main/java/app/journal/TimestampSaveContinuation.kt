@@ -1,5 +1,7 @@
 package app.journal
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.time.LocalDateTime
 import app.data.models.JournalEntryEntity
 import app.data.models.SequenceInputEntity
@@ -22,3 +24,16 @@ internal suspend fun ReadingViewModel.saveSequence(
             entryList = fullList
         )
     }
+
+/**
+ * saveSequence as a launch block, as ViewModelActionFunction0 starts it with (viewModel, entries,
+ * selected user tags, null).
+ */
+class TimestampSaveContinuation(
+    private val viewModel: ReadingViewModel,
+    private val entryListWithPrompt: ArrayList<JournalEntryEntity>,
+    private val fullList: ArrayList<UserTagEntity>,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveSequence(entryListWithPrompt, fullList)
+}
