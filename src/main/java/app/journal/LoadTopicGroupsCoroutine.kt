@@ -1,5 +1,7 @@
 package app.journal
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.journal.state.PackState
 
 // --- Load Template Groups ---
@@ -47,14 +49,22 @@ internal suspend fun LoadTopicGroupsCoroutine(viewModel: ReflectionViewModel) {
 
     // Update UI state
     viewModel.uiState.value = PackState(
-        allTemplates = allTemplates,
-        reflectionTiles = reflectionTiles,
-        emotionTiles = emotionTiles,
-        shadowTiles = shadowTiles,
-        fearTiles = fearTiles,
-        desireTiles = desireTiles,
-        patternTiles = patternTiles,
-        projectionTiles = projectionTiles,
-        reflectionCount = reflectionCount
+        packs = allTemplates,
+        settingGoals = reflectionTiles,
+        startPacks = emotionTiles,
+        triggersPacks = shadowTiles,
+        otherPacks = fearTiles,
+        childhoodPacks = desireTiles,
+        dreamsPacks = patternTiles,
+        projectionsPacks = projectionTiles,
+        numberOfEntries = reflectionCount
     )
+}
+
+/** LoadTopicGroupsCoroutine as a launch block, as StateLoadSuspend starts it with (viewModel, null). */
+class LoadTopicGroupsCoroutine(
+    private val viewModel: ReflectionViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadTopicGroupsCoroutine(viewModel)
 }
