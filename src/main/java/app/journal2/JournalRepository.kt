@@ -7,9 +7,11 @@ import app.data.database.RelationDao
 import app.data.database.TagPromptDao
 import app.data.models.UserTagEntity as CollectionEvent
 import app.data.models.TagEntity as CollectionRef
-import app.data.models.PackEntity
 import app.data.models.JournalEntryEntity
+import app.data.models.PackEntity
 import app.data.models.UserTagJournalEntryCrossReference
+import app.data.models.SequenceInputEntity
+import app.journal.state.PackWithDateInfo
 import app.data.models.PromptEntity as Prompt
 import app.data.relations.JournalEntryWithPrompt
 import app.journal.state.UserTagWithBoolean
@@ -32,6 +34,13 @@ class JournalRepository(
         val id = journalDao.upsertJournal(entry).toInt()
         tags.forEach { journalDao.upsertRecord(UserTagJournalEntryCrossReference(id, it.userId)) }
     }
+    suspend fun getJournalCount(): Int = journalDao.getJournalCount()
+    suspend fun getAllTemplates(): List<PackWithDateInfo> = sequenceInputDao.getAllTemplates()
+    suspend fun isSequenceInputEmpty(): Boolean = sequenceInputDao.countSequenceInputs() == 0
+    suspend fun getPromptsByIds(ids: List<Int>): List<Prompt> = promptDao.getPromptsByIds(ids)
+    /** Stores a written pack: the session, its entries (relationList) and their user tags (entryList). */
+    suspend fun insertSequence(relationList: List<JournalEntryEntity>, inputEntity: SequenceInputEntity, entryList: List<CollectionEvent>) =
+        sequenceInputDao.insertSequence(relationList, inputEntity, entryList)
     /**
      * Keeps prompts whose id is not the promptId of any collection entry. With no entries, every
      * prompt is returned.

@@ -26,6 +26,9 @@ abstract class PromptDao (
 
 	val recordUpsertAdapter = EntityUpsertAdapter(EntityInsertAdapter(1), EntityUpdateAdapter(2))
 
+	/** The number of journal entries. */
+	abstract suspend fun getJournalCount(): Int
+
 	/** Every journal entry with its prompt. */
 	abstract suspend fun getAllJournals(): List<JournalEntryWithPrompt>
 

@@ -1,7 +1,11 @@
 package app.data.database
 
 import androidx.room.RoomDatabase
+import app.data.models.JournalEntryEntity
 import app.data.models.PackEntity
+import app.data.models.SequenceInputEntity
+import app.data.models.UserTagEntity
+import app.journal.state.PackWithDateInfo
 
 /**
  * The DAO of the prompt packs (`packEntity`) and of the sessions that answer them
@@ -27,4 +31,22 @@ abstract class RelationDao(
 
     /** Deletes the packs after the first 22. */
     abstract suspend fun deleteAll()
+
+    val sequenceInsertAdapter = EntityInsertAdapter2(this, 0)
+
+    val journalInsertAdapter = EntityInsertAdapter2(this, 1)
+
+    val userTagLinkInsertAdapter = EntityInsertAdapter(1)
+
+    /** Every pack by id and name, with the date of its last sequence. */
+    abstract suspend fun getAllTemplates(): List<PackWithDateInfo>
+
+    /** The number of rows of `sequenceInput`. */
+    abstract suspend fun countSequenceInputs(): Int
+
+    /**
+     * Stores the session inputEntity, then each entry of relationList in it, and links each entry
+     * to every tag of entryList, in one transaction.
+     */
+    abstract suspend fun insertSequence(relationList: List<JournalEntryEntity>, inputEntity: SequenceInputEntity, entryList: List<UserTagEntity>)
 }

@@ -27,6 +27,9 @@ abstract class TagPromptDao(
 
 	abstract suspend fun getAllPrompts(): List<Prompt>
 
+	/** The prompts whose id is in `ids`. */
+	abstract suspend fun getPromptsByIds(ids: List<Int>): List<Prompt>
+
 	/** The prompts linked to `tag`. */
 	abstract suspend fun getPromptsByTag(tag: String): List<Prompt>
 

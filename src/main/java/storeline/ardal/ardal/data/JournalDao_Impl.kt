@@ -3,6 +3,7 @@ package storeline.ardal.ardal.data
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import app.data.database.PromptDao
 import app.data.database.QueryFunction
 import app.data.database.QueryResultLoader
@@ -14,6 +15,18 @@ import app.data.models.UserTagJournalEntryCrossReference
 public class JournalDao_Impl(
     __db: RoomDatabase,
 ) : PromptDao(__db) {
+
+    public override suspend fun getJournalCount(): Int {
+        val _sql: String = "SELECT COUNT(*) FROM journal"
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 
     public override suspend fun getAllJournals(): List<JournalEntryWithPrompt> {
         val _sql: String = "SELECT * FROM journal"

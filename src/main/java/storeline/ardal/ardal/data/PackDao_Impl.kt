@@ -6,7 +6,13 @@ import androidx.sqlite.SQLiteStatement
 import app.data.database.QueryFunction
 import app.data.database.RelationDao
 import app.data.database.SingleEntityLoader
+import app.data.models.JournalEntryEntity
 import app.data.models.PackEntity
+import app.data.models.SequenceInputEntity
+import app.data.models.UserTagEntity
+import app.data.models.UserTagJournalEntryCrossReference
+import app.journal.state.PackWithDateInfo
+import java.time.LocalDateTime
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class PackDao_Impl(
@@ -29,6 +35,52 @@ public class PackDao_Impl(
     public override suspend fun insertSequenceChoices(packs: List<PackEntity>) {
         performSuspending(__db, false, true) { _connection ->
             packInsertAdapter.insert(_connection, packs)
+        }
+    }
+
+    public override suspend fun getAllTemplates(): List<PackWithDateInfo> {
+        val _sql: String = "SELECT packId, packName, (SELECT MAX(date) FROM sequenceInput WHERE sequenceId = packId) AS lastDate FROM packEntity"
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                val _result: MutableList<PackWithDateInfo> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(
+                        PackWithDateInfo(
+                            id = _stmt.getLong(0).toInt(),
+                            name = _stmt.getText(1),
+                            lastDate = if (_stmt.isNull(2)) null else LocalDateTime.parse(_stmt.getText(2)),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override suspend fun countSequenceInputs(): Int {
+        val _sql: String = "SELECT COUNT(*) FROM sequenceInput"
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override suspend fun insertSequence(relationList: List<JournalEntryEntity>, inputEntity: SequenceInputEntity, entryList: List<UserTagEntity>) {
+        performSuspending(__db, false, true) { _connection ->
+            val _sequenceId = sequenceInsertAdapter.insertAndReturnId(_connection, inputEntity).toInt()
+            for (_entry in relationList) {
+                val _entryId = journalInsertAdapter.insertAndReturnId(_connection, _entry.copy(sequenceInputId = _sequenceId)).toInt()
+                for (_tag in entryList) {
+                    userTagLinkInsertAdapter.insert(_connection, UserTagJournalEntryCrossReference(_entryId, _tag.userId))
+                }
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package storeline.ardal.ardal.data
 
 import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -20,6 +21,44 @@ public class PromptDao_Impl(
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
+                val _columnIndexOfPromptId: Int = getColumnIndexOrThrow(_stmt, "promptId")
+                val _columnIndexOfPrompt: Int = getColumnIndexOrThrow(_stmt, "prompt")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfUserGenerated: Int = getColumnIndexOrThrow(_stmt, "userGenerated")
+                val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_stmt, "isFavorite")
+                val _result: MutableList<PromptEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(
+                        PromptEntity(
+                            prompt = _stmt.getText(_columnIndexOfPrompt),
+                            description = if (_stmt.isNull(_columnIndexOfDescription)) null else _stmt.getText(_columnIndexOfDescription),
+                            userGenerated = _stmt.getLong(_columnIndexOfUserGenerated).toInt() != 0,
+                            promptId = _stmt.getLong(_columnIndexOfPromptId).toInt(),
+                            isFavorite = _stmt.getLong(_columnIndexOfIsFavorite).toInt() != 0,
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override suspend fun getPromptsByIds(ids: List<Int>): List<PromptEntity> {
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT * FROM prompt WHERE promptId IN (")
+        appendPlaceholders(_stringBuilder, ids.size)
+        _stringBuilder.append(")")
+        val _sql: String = _stringBuilder.toString()
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                for (_item in ids) {
+                    _stmt.bindLong(_argIndex, _item.toLong())
+                    _argIndex++
+                }
                 val _columnIndexOfPromptId: Int = getColumnIndexOrThrow(_stmt, "promptId")
                 val _columnIndexOfPrompt: Int = getColumnIndexOrThrow(_stmt, "prompt")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
