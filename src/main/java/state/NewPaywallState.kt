@@ -1,6 +1,5 @@
 package state
 
-import collections.EmptyLists
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.models.SubscriptionOption
 
@@ -10,9 +9,9 @@ import com.revenuecat.purchases.models.SubscriptionOption
  */
 data class NewPaywallState(
     val selectedPackage: Package? = null,
-    val isSelectedPackage: Boolean = false,
+    val isPackageSelected: Boolean = false,
     val selectedSubscriptionOption: SubscriptionOption? = null,
-    val packages: List<Package> = EmptyLists.list,
+    val packages: List<Package> = emptyList(),
     val lifetimePackage: Package? = null,
     val annualPackageFreeTrial: Package? = null,
     val annualPackage: Package? = null,

@@ -1,36 +1,42 @@
 package app.journal;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mirrors each received boolean into the paywall view model's isLoading state. A fresh instance
  * per value keeps each flag apart.
  */
-public final class LoadingFlagSetter extends t7.i implements B7.d_2 {
+public final class LoadingFlagSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean flag;
    public final PaywallViewModel owner;
 
-   public LoadingFlagSetter(PaywallViewModel owner, r7.d_2 continuation) {
+   public LoadingFlagSetter(PaywallViewModel owner, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final r7.d_2 b(Object value, r7.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       LoadingFlagSetter setter = new LoadingFlagSetter(this.owner, continuation);
       setter.flag = ((Boolean)value).booleanValue();
       return setter;
    }
 
    @Override
-   public final Object g(Object result) {
-      n7.a_2.f(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       boolean flag = this.flag;
       this.owner.isLoading.setValue(flag);
-      return n7.C_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object arg, Object continuation) {
       boolean flag = (Boolean)arg;
-      return ((LoadingFlagSetter)this.b(flag, (r7.d_2)continuation)).g(n7.C_2.a);
+      return ((LoadingFlagSetter)this.create(flag, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -5,19 +5,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.journal.state.PremiumState
 import app.journal.ContextHolder
+import app.journal2.PurchasesRepository
+import app.settings.SettingsStore
+import billing.PurchasesApi
 import state.NewPaywallState
 import com.revenuecat.purchases.Package
 import kotlinx.coroutines.launch
 
 class PaywallViewModel(
-    internal val purchases: ContextHolder?,
-    internal val repository: PaywallRepository
+    internal val purchases: ContextHolder,
+    internal val settingsStore: SettingsStore
 ) : ViewModel() {
 
-    internal val _screenState = mutableStateOf(PremiumState("", false, false))
-    internal val _paywallState = mutableStateOf(NewPaywallState())
-    internal val isLoading = mutableStateOf(false)
-    internal val isPurchasing = mutableStateOf(false)
+    internal val repository: PurchasesApi = PurchasesRepository()
+
+    internal val screenState = mutableStateOf(PremiumState("", false, false))
+    internal val paywallState = mutableStateOf(NewPaywallState())
+    @JvmField internal val isLoading = mutableStateOf(false)
+    @JvmField internal val isPurchasing = mutableStateOf(false)
 
     /**
      * These three run as separate coroutines, so their completion order is not fixed.
@@ -37,11 +42,19 @@ class PaywallViewModel(
 
     }
 
-    fun paywallState(): NewPaywallState = _paywallState.value
+    fun currentPaywallState(): NewPaywallState = paywallState.value
 
     fun selectPackage(pack: Package) {
         // Only the selected package changes; the other paywall fields are copied unchanged.
-        _paywallState.value = paywallState().copy(selectedPackage = pack)
+        paywallState.value = currentPaywallState().copy(selectedPackage = pack)
     }
+
+    /** Mirrors the stored premium flag into isLoading. */
+    private suspend fun loadScreenState() = collectOfferingsCoroutine(this)
+
+    private suspend fun fetchOfferings() = selectOfferingPackagesCoroutine(this)
+
+    /** Mirrors the stored lifetime flag into isPurchasing. */
+    private suspend fun checkSubscriptionStatus() = collectPackagesFlowCoroutine(this)
 
 }

@@ -1,36 +1,42 @@
 package app.journal;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mirrors each received boolean into the paywall view model's isPurchasing state. A fresh instance
  * per value keeps each flag apart.
  */
-public final class SecondaryFlagSetter extends t7.i implements B7.d_2 {
+public final class SecondaryFlagSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean flag;
    public final PaywallViewModel owner;
 
-   public SecondaryFlagSetter(PaywallViewModel owner, r7.d_2 continuation) {
+   public SecondaryFlagSetter(PaywallViewModel owner, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final r7.d_2 b(Object value, r7.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       SecondaryFlagSetter setter = new SecondaryFlagSetter(this.owner, continuation);
       setter.flag = ((Boolean)value).booleanValue();
       return setter;
    }
 
    @Override
-   public final Object g(Object result) {
-      n7.a_2.f(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       boolean flag = this.flag;
       this.owner.isPurchasing.setValue(flag);
-      return n7.C_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object arg, Object continuation) {
       boolean flag = (Boolean)arg;
-      return ((SecondaryFlagSetter)this.b(flag, (r7.d_2)continuation)).g(n7.C_2.a);
+      return ((SecondaryFlagSetter)this.create(flag, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,5 +1,8 @@
 package app.journal
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 suspend fun selectOfferingPackagesCoroutine(paywallViewModel: PaywallViewModel) {
 
     when (val result = paywallViewModel.repository.fetchOfferings()) {
@@ -17,7 +20,7 @@ suspend fun selectOfferingPackagesCoroutine(paywallViewModel: PaywallViewModel) 
 
                 // The lifetime package is the default selection. Any of the four packages is null
                 // when no identifier matches.
-                paywallViewModel.paywallState.value = paywallViewModel.getPaywallState().copy(
+                paywallViewModel.paywallState.value = paywallViewModel.currentPaywallState().copy(
                     selectedPackage = lifetimePackage,
                     packages = result.data,
                     lifetimePackage = lifetimePackage,
@@ -32,4 +35,14 @@ suspend fun selectOfferingPackagesCoroutine(paywallViewModel: PaywallViewModel) 
         is ApiResult.UnknownError -> {
         }
     }
+}
+
+/**
+ * The job as Java launches it (ReloadFunction0); the continuation argument is not used.
+ */
+class SelectOfferingPackagesCoroutine(
+    private val viewModel: PaywallViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectOfferingPackagesCoroutine(viewModel)
 }
