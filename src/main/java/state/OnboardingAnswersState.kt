@@ -1,11 +1,13 @@
 package state
 
+import app.topics.JournalTopic
+
 /**
- * No defaults: all four lists must be supplied, and their elements may be null.
+ * No defaults: all four lists must be supplied.
  */
 data class OnboardingAnswersState(
-    val feelingQuestion: List<Any?>,
-    val journalingProblems: List<Any?>,
-    val bringsYou: List<Any?>,
-    val explore: List<Any?>
+    val feelingQuestion: List<JournalTopic>,
+    val journalingProblems: List<JournalTopic>,
+    val bringsYou: List<JournalTopic>,
+    val explore: List<JournalTopic>
 )

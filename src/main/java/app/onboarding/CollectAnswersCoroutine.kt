@@ -1,13 +1,13 @@
 package app.onboarding
 
-import P7.Q
-import app.journal2.IndexedFlowCollector
+import app.journal2.AppPreferenceKeys
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
- * The result of Q.k over the index-0 collector is handed to mutableErrorState.j.
+ * The first stored premium flag is handed to the error state the paywall page observes.
  */
 internal suspend fun CollectAnswersCoroutine(viewModel: OnboardingViewModel) {
-  viewModel.mutableErrorState.j(
-    Q.k(IndexedFlowCollector(viewModel.preferences.dao.getAll(), 0))
-  )
+  viewModel._errorState.value =
+    viewModel.preferences.databaseProvider.data.map { it[AppPreferenceKeys.premium] ?: false }.first()
 }

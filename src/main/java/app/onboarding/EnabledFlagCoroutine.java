@@ -1,17 +1,24 @@
 package app.onboarding;
 
-public final class EnabledFlagCoroutine extends t7.i implements B7.d_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class EnabledFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
     public final OnboardingViewModel viewModel;
 
-    public EnabledFlagCoroutine(OnboardingViewModel viewModel, r7.d_2 continuation) {
+    public EnabledFlagCoroutine(OnboardingViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object obj, r7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EnabledFlagCoroutine enabledFlagCoroutine = new EnabledFlagCoroutine(viewModel, continuation);
         // Each received value is unboxed into its own instance, so concurrent runs do not share
         // it.
@@ -20,21 +27,21 @@ public final class EnabledFlagCoroutine extends t7.i implements B7.d_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        n7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean z = enabled;
-        P7.b0_2 flowState = viewModel.isDismissed;
+        kotlinx.coroutines.flow.MutableStateFlow flowState = viewModel.get_isDismissed();
         // isDismissed takes every incoming value, true and false alike.
-        flowState.k(null, Boolean.valueOf(z));
-        return n7.C_2.a;
+        flowState.setValue(Boolean.valueOf(z));
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Boolean argument throws here, before any state is written.
-        EnabledFlagCoroutine create = (EnabledFlagCoroutine) b(Boolean.valueOf(((Boolean) obj).booleanValue()), (r7.d_2) obj2);
-        n7.C_2 result = n7.C_2.a;
-        create.g(result);
+        EnabledFlagCoroutine create = (EnabledFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
+        create.invokeSuspend(result);
         return result;
     }
 }

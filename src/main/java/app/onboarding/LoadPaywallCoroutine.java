@@ -1,38 +1,48 @@
 package app.onboarding;
 
-import androidx.lifecycle.S_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadPaywallCoroutine extends t7.i implements B7.d_2 {
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class LoadPaywallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Does no refresh work itself; it only starts PaywallRefreshCoroutine.
      */
     public final OnboardingViewModel viewModel;
 
-    public LoadPaywallCoroutine(OnboardingViewModel viewModel, r7.d_2 continuation) {
+    public LoadPaywallCoroutine(OnboardingViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object obj, r7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadPaywallCoroutine(viewModel, continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
-        n7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         OnboardingViewModel onboardingViewModel = viewModel;
         // Nothing after this launch uses its result, so the body returns right after starting it.
-        M7.F_2.y(S_2.h(onboardingViewModel), null, 0, new PaywallRefreshCoroutine(onboardingViewModel, null), 3);
-        return n7.C_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallRefreshCoroutine(onboardingViewModel, null));
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoadPaywallCoroutine create = (LoadPaywallCoroutine) b((M7.D_2) scope, (r7.d_2) continuation);
-        n7.C_2 result = n7.C_2.a;
-        create.g(result);
+        LoadPaywallCoroutine create = (LoadPaywallCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        create.invokeSuspend(result);
         return result;
     }
 }

@@ -1,11 +1,15 @@
 package app.onboarding
 
-import P7.Q
-import app.journal2.IndexedFlowCollector
+import app.journal2.OnboardingPreferenceKeys
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 /**
- * Passes an index-4 collector over dao.getAll() and a ShowFlagCoroutine to Q.g.
+ * Passes the stored onboarding-done flag (isShadowWorkStartingPage) to a ShowFlagCoroutine, which
+ * writes it into selectedState.
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun ObserveDataCoroutine(viewModel: OnboardingViewModel) {
-  Q.g(IndexedFlowCollector(viewModel.preferences.dao.getAll(), 4), ShowFlagCoroutine(viewModel))
+  viewModel.preferences.databaseProvider.data.map { it[OnboardingPreferenceKeys.isShadowWorkStartingPage] ?: false }
+    .collectLatest(ShowFlagCoroutine(viewModel, null) as suspend (Boolean) -> Unit)
 }

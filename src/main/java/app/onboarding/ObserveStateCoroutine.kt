@@ -1,10 +1,12 @@
 package app.onboarding
 
-import P7.Q
+import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Passes the preferences observe() flow and a ChipLambda for this view model to Q.g.
+ * Passes the preferences observe() flow (the premium flag) to an EnabledFlagCoroutine for this
+ * view model, which writes it into isDismissed.
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun ObserveStateCoroutine(viewModel: OnboardingViewModel) {
-  Q.g(viewModel.preferences.observe(), ChipLambda(viewModel))
+  viewModel.preferences.observe().collectLatest(EnabledFlagCoroutine(viewModel, null) as suspend (Boolean) -> Unit)
 }

@@ -1,19 +1,19 @@
 package app.onboarding
 
 import androidx.lifecycle.viewModelScope
-import app.answers.OnboardingAnswer
+import app.topics.JournalTopic
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Adapts onAnswerSelected to a plain (OnboardingAnswer) -> Unit callback.
+ * Adapts onAnswerSelected to a plain (JournalTopic) -> Unit callback.
  */
 class OnboardingCallback(
     private val owner: OnboardingViewModel
-) : Function1<OnboardingAnswer, Unit> {
+) : Function1<JournalTopic, Unit> {
 
     override fun invoke(
-        answer: OnboardingAnswer
+        answer: JournalTopic
     ) {
         owner.onAnswerSelected(answer)
     }

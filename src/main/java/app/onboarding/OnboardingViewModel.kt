@@ -1,22 +1,29 @@
 package app.onboarding
 
+import android.app.Activity
+import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.answers.OnboardingAnswer
+import app.data.PremiumResult
+import app.journal.ContextHolder
 import app.journal2.JournalRepository
-import app.followup.DispatchLambda
-import app.followup.MultiLambdaDispatcher
-import app.purchases.PurchaseRepository
+import billing.PurchasesApi
 import app.remoteconfig.RemoteConfigManager
-import app.setup.AlarmScheduler
+import app.settings.SettingsStore
+import app.setup.SetupPreferences
+import app.topics.JournalTopic
 import state.NewPaywallState
 import state.OnboardingAnswersState
 import app.state.OnboardingUiState
 import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.SubscriptionOption
+import com.revenuecat.purchases.purchaseWith
 import java.util.ArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,14 +32,17 @@ import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
     val repository: JournalRepository,
-    val preferences: i0.m_2?,
-    alarmScheduler: AlarmScheduler,
-    val purchaseRepository: PurchaseRepository,
-    val remoteConfigManager: RemoteConfigManager
+    val preferences: ContextHolder,
+    val setupPreferences: SetupPreferences,
+    val settingsStore: SettingsStore,
+    val purchaseRepository: PurchasesApi
 ) : ViewModel() {
 
+    /** Firebase remote config's stand-in: its fetch fails, so the defaults below stay. */
+    @JvmField val remoteConfigManager = RemoteConfigManager()
+
     val _uiState = MutableStateFlow(OnboardingUiState(0f, false, false, false))
-    val uiStateFlow: StateFlow<OnboardingUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<OnboardingUiState> = _uiState.asStateFlow()
 
     var onboardingState by mutableStateOf(
         OnboardingAnswersState(
@@ -47,9 +57,11 @@ class OnboardingViewModel(
          * readers see the change.
          */
         private set
-    var packageState by mutableStateOf(NewPaywallState())
-        private set
-    val timeout = mutableLongStateOf(5500L)
+    @JvmField val packageState = mutableStateOf(NewPaywallState())
+    @JvmField val timeout = mutableLongStateOf(5500L)
+    @JvmField val showNewPaywall = mutableStateOf(false)
+    @JvmField val showMonthlyPlan = mutableStateOf(false)
+    @JvmField val skipPaywall = mutableStateOf(false)
     val showPaywall = mutableStateOf(false)
     val isPurchasing = mutableStateOf(false)
     /**
@@ -58,64 +70,139 @@ class OnboardingViewModel(
     val isLoadingPackages = mutableStateOf(true)
 
     val _isDismissed = MutableStateFlow(false)
-    val isDismissedFlow: StateFlow<Boolean> = _isDismissed.asStateFlow()
+    val isDismissed: StateFlow<Boolean> = _isDismissed.asStateFlow()
     val _errorState = MutableStateFlow<Any?>(null)
-    val errorStateFlow: StateFlow<Any?> = _errorState.asStateFlow()
+    val errorState: StateFlow<Any?> = _errorState.asStateFlow()
     val _textState = MutableStateFlow("")
-    val textStateFlow: StateFlow<String> = _textState.asStateFlow()
+    val textState: StateFlow<String> = _textState.asStateFlow()
     val _selectedState = MutableStateFlow<Any?>(null)
-    val selectedStateFlow: StateFlow<Any?> = _selectedState.asStateFlow()
+    val selectedState: StateFlow<Any?> = _selectedState.asStateFlow()
+    /** The outcome of the last purchase or restore. */
+    val purchaseEvents = MutableStateFlow<PremiumResult<Boolean>?>(null)
+    @JvmField val _restoreInProgress = MutableStateFlow(false)
 
     /**
      * Every coroutine here runs in viewModelScope, so all are cancelled when the ViewModel is
      * cleared; none is awaited before the remote config fetch starts.
      */
     init {
-        viewModelScope.launch(block = RefreshDataCoroutine(this))
-        viewModelScope.launch(block = ObserveDataCoroutine(this))
-        viewModelScope.launch(block = ObserveStateCoroutine(this))
-        viewModelScope.launch(block = CollectAnswersCoroutine(this))
+        viewModelScope.launch { RefreshDataCoroutine(this@OnboardingViewModel) }
+        viewModelScope.launch { ObserveDataCoroutine(this@OnboardingViewModel) }
+        viewModelScope.launch { ObserveStateCoroutine(this@OnboardingViewModel) }
+        viewModelScope.launch { CollectAnswersCoroutine(this@OnboardingViewModel) }
         loadOffers()
-        val onConfigFetched = ConfigFetchedCallback(this, 1)
-        val onConfigFailed = MultiLambdaDispatcher(8)
+        val onConfigFetched = PaywallActionRunner(this, 1)
+        val onConfigFailed = { _: Any? -> Unit }
         // Fetch and activate the remote config values
         remoteConfigManager.remoteConfig.fetchAndActivate()
-            .addOnSuccessListener(DispatchLambda(onConfigFetched, 6))
+            .addOnSuccessListener { onConfigFetched.invoke() }
             .addOnFailureListener(onConfigFailed)
     }
 
     fun loadOffers() {
         // Each call launches a separate coroutine; repeated calls are not deduplicated.
-        viewModelScope.launch(block = LoadOffersCoroutine(this))
+        viewModelScope.launch { LoadOffersCoroutine(this@OnboardingViewModel) }
     }
 
-    fun selectPackage(selectedPackage: Package) {
-        val currentState = packageState
+    /** Retry from the no-connection page. */
+    fun reloadOfferings() {
+        PaywallActionRunner(this, 0).invoke()
+    }
+
+    fun getPackageState(): NewPaywallState = packageState.value
+
+    fun selectPackage(selectedPackage: Package?) {
+        val currentState = packageState.value
         // copy keeps every other paywall field; only selectedPackage changes.
         val newState = currentState.copy(selectedPackage = selectedPackage)
-        packageState = newState
+        packageState.value = newState
+    }
+
+    fun selectOption(option: SubscriptionOption) {
+        packageState.value = getPackageState().copy(isPackageSelected = false, selectedSubscriptionOption = option)
+    }
+
+    fun toggleBringsYou(topic: JournalTopic) = onAnswerSelected(topic)
+
+    fun toggleExplore(topic: JournalTopic) = onAnswerSelected(topic)
+
+    fun toggleFeeling(topic: JournalTopic) = onAnswerSelected(topic)
+
+    /** Leaves the intro cards (page 4). */
+    fun finishIntro(onAnswer: (Int) -> Unit) {
+        onAnswer(16)
+    }
+
+    /**
+     * Leaves the personalization page (5): on to the paywall, or past it when remote config says
+     * skip_paywall.
+     */
+    fun finishPersonalization(onAnswer: (Int) -> Unit, isSubscribed: Boolean, onNext: () -> Unit, onSkip: () -> Unit) {
+        if (skipPaywall.value) {
+            if (isSubscribed) onNext() else onSkip()
+        } else {
+            onAnswer(17)
+        }
+    }
+
+    /** Buys the package the plan rows offer (onboarding paywall). */
+    fun purchase(context: Context, selectedPackage: Package) {
+        purchase(PurchaseParams.Builder(context as Activity, selectedPackage).build())
+    }
+
+    /** Buys the selected subscription option, or else the selected package (premium screen). */
+    fun purchase(context: Context, state: NewPaywallState) {
+        val option = state.selectedSubscriptionOption
+        val builder = if (option != null) {
+            PurchaseParams.Builder(context as Activity, option)
+        } else {
+            PurchaseParams.Builder(context as Activity, state.selectedPackage ?: return)
+        }
+        purchase(builder.build())
+    }
+
+    private fun purchase(params: PurchaseParams) {
+        Purchases.sharedInstance.purchaseWith(
+            params,
+            onError = { error, _ -> purchaseEvents.value = PremiumResult.Error(error.message) },
+            onSuccess = { _, customerInfo ->
+                val active = customerInfo.entitlements["premium"]?.isActive == true
+                purchaseEvents.value = PremiumResult.Success(active)
+                viewModelScope.launch { setPremium(active) }
+            }
+        )
+    }
+
+    /** Stores the premium flag and passes it on to the paywall page. */
+    suspend fun setPremium(premium: Boolean) {
+        settingsStore.setPremium(premium)
+        _errorState.value = premium
+    }
+
+    fun restorePurchases() {
+        viewModelScope.launch(block = StartRestoreJob(this, null))
     }
 
     // Questions 0-2 toggle the answer in a multi-select list; question 8 keeps a single answer.
-    fun onAnswerSelected(choice: OnboardingAnswer) {
+    fun onAnswerSelected(choice: JournalTopic) {
         // Any other question index leaves the state unchanged.
-        when(choice.questionIndex) {
+        when(choice.page) {
             0 -> {
                 // The list is copied rather than mutated, so the held list stays untouched and the
                 // new one differs by value.
-                val current = ArrayList(onboardingState.bringsYou)
-                // Toggle relies on OnboardingAnswer equality: choosing the same answer twice
+                val current = ArrayList<JournalTopic>(onboardingState.bringsYou)
+                // Toggle relies on JournalTopic equality: choosing the same answer twice
                 // removes it.
                 if (current.contains(choice)) current.remove(choice) else current.add(choice)
                 onboardingState = onboardingState.copy(bringsYou = current)
             }
             1 -> {
-                val current = ArrayList(onboardingState.explore)
+                val current = ArrayList<JournalTopic>(onboardingState.explore)
                 if (current.contains(choice)) current.remove(choice) else current.add(choice)
                 onboardingState = onboardingState.copy(explore = current)
             }
             2 -> {
-                val current = ArrayList(onboardingState.journalingProblems)
+                val current = ArrayList<JournalTopic>(onboardingState.journalingProblems)
                 if (current.contains(choice)) current.remove(choice) else current.add(choice)
                 onboardingState = onboardingState.copy(journalingProblems = current)
             }
@@ -127,7 +214,7 @@ class OnboardingViewModel(
     }
 
     fun completeOnboarding() {
-        viewModelScope.launch(block = CompleteOnboardingCoroutine(this))
+        viewModelScope.launch { CompleteOnboardingCoroutine(this@OnboardingViewModel) }
     }
 
 }

@@ -1,11 +1,15 @@
 package app.onboarding
 
-import P7.Q
-import app.journal2.IndexedFlowCollector
+import app.journal2.AppPreferenceKeys
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 /**
- * Passes an index-9 collector over dao.getAll() and a WorkManagerImplHolder to Q.g.
+ * Passes the stored lifetimeDiscount string to a StringValueCoroutine, which writes it into
+ * textState.
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun RefreshDataCoroutine(viewModel: OnboardingViewModel) {
-  Q.g(IndexedFlowCollector(viewModel.preferences.dao.getAll(), 9), WorkManagerImplHolder(viewModel))
+  viewModel.preferences.databaseProvider.data.map { it[AppPreferenceKeys.lifetimeDiscount] }
+    .collectLatest(StringValueCoroutine(viewModel, null) as suspend (String?) -> Unit)
 }

@@ -1,42 +1,49 @@
 package app.onboarding;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import state.NewPaywallState;
 
 /**
  * Loads offers only when no lifetime package is known yet; otherwise the body does nothing.
  */
-public final class SettingsCheckCoroutine extends t7.i implements B7.d_2 {
+public final class SettingsCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewPaywallState settings;
     public final OnboardingViewModel viewModel;
 
-    public SettingsCheckCoroutine(NewPaywallState settings, OnboardingViewModel viewModel, r7.d_2 continuation) {
+    public SettingsCheckCoroutine(NewPaywallState settings, OnboardingViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.settings = settings;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object obj, r7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SettingsCheckCoroutine(settings, viewModel, continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
-        n7.a_2.f(obj);
-        if (settings.lifetimePackage == null) {
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        if (settings.getLifetimePackage() == null) {
             viewModel.loadOffers();
         }
-        return n7.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for this continuation and runs its body directly; the scope
         // argument is not kept.
-        SettingsCheckCoroutine create = (SettingsCheckCoroutine) b((M7.D_2) scope, (r7.d_2) continuation);
-        n7.C_2 result = n7.C_2.a;
-        create.g(result);
+        SettingsCheckCoroutine create = (SettingsCheckCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        create.invokeSuspend(result);
         return result;
     }
 }

@@ -1,17 +1,24 @@
 package app.onboarding;
 
-public final class ShowFlagCoroutine extends t7.i implements B7.d_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ShowFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean visible;
     public final OnboardingViewModel viewModel;
 
-    public ShowFlagCoroutine(OnboardingViewModel viewModel, r7.d_2 continuation) {
+    public ShowFlagCoroutine(OnboardingViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object obj, r7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ShowFlagCoroutine showFlagCoroutine = new ShowFlagCoroutine(viewModel, continuation);
         // Each emission gets its own instance holding the unboxed value.
         showFlagCoroutine.visible = ((Boolean) obj).booleanValue();
@@ -19,21 +26,21 @@ public final class ShowFlagCoroutine extends t7.i implements B7.d_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        n7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean z = visible;
-        P7.b0_2 flowState = viewModel.selectedState;
+        kotlinx.coroutines.flow.MutableStateFlow flowState = viewModel.get_selectedState();
         // selectedState takes each incoming value, so it tracks the latest emission.
-        flowState.k(null, Boolean.valueOf(z));
-        return n7.C_2.a;
+        flowState.setValue(Boolean.valueOf(z));
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Boolean argument throws here, before selectedState changes.
-        ShowFlagCoroutine create = (ShowFlagCoroutine) b(Boolean.valueOf(((Boolean) obj).booleanValue()), (r7.d_2) obj2);
-        n7.C_2 result = n7.C_2.a;
-        create.g(result);
+        ShowFlagCoroutine create = (ShowFlagCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
+        create.invokeSuspend(result);
         return result;
     }
 }

@@ -1,17 +1,24 @@
 package app.onboarding;
 
-public final class StringValueCoroutine extends t7.i implements B7.d_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StringValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final OnboardingViewModel viewModel;
 
-    public StringValueCoroutine(OnboardingViewModel viewModel, r7.d_2 continuation) {
+    public StringValueCoroutine(OnboardingViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final r7.d_2 b(Object obj, r7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StringValueCoroutine stringValueCoroutine = new StringValueCoroutine(viewModel, continuation);
         // The raw argument is kept, and the String cast happens in the body.
         stringValueCoroutine.value = obj;
@@ -19,20 +26,20 @@ public final class StringValueCoroutine extends t7.i implements B7.d_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        n7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // A null value passes this cast and reaches setText unchanged.
         String str = (String) value;
-        viewModel.textState.setText(str);
-        return n7.C_2.a;
+        viewModel.get_textState().setValue(str);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A non-String argument throws ClassCastException before any instance is built.
-        StringValueCoroutine create = (StringValueCoroutine) b((String) obj, (r7.d_2) obj2);
-        n7.C_2 result = n7.C_2.a;
-        create.g(result);
+        StringValueCoroutine create = (StringValueCoroutine) create((String) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
+        create.invokeSuspend(result);
         return result;
     }
 }
