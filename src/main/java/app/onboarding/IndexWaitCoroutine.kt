@@ -1,13 +1,14 @@
 package app.onboarding
 
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 class IndexWaitCoroutine(
-    private val state: G.e_2
+    private val state: PagerState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // If j() returns 0, this passes -1.
-        val last = state.j() - 1
-        G.J_2.g(state, last)
+        // If currentPage is 0, this passes -1.
+        val last = state.currentPage - 1
+        state.scrollToPage(last)
     }
 }

@@ -1,11 +1,19 @@
 package app.onboarding
 
-import G.J_2
-import G.e_2
+import androidx.compose.foundation.pager.PagerState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Delegates to J_2.g and suspends until that call returns.
+ * Delegates to scrollToPage and suspends until that call returns. The continuation argument is
+ * the launch's own and is not used.
  */
-internal suspend fun PageSyncCoroutine(pagerState: e_2, journalViewModel: Int) {
-    J_2.g(pagerState, journalViewModel)
+internal class PageSyncCoroutine(
+    private val pagerState: PagerState,
+    private val journalViewModel: Int,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pagerState.scrollToPage(journalViewModel)
+    }
 }
