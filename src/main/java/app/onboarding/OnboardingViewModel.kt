@@ -58,7 +58,7 @@ class OnboardingViewModel(
          */
         private set
     @JvmField val packageState = mutableStateOf(NewPaywallState())
-    @JvmField val timeout = mutableLongStateOf(5500L)
+    @JvmField val closeDelay = mutableLongStateOf(5500L)
     @JvmField val showNewPaywall = mutableStateOf(false)
     @JvmField val showMonthlyPlan = mutableStateOf(false)
     @JvmField val skipPaywall = mutableStateOf(false)

@@ -41,7 +41,7 @@ public final class PaywallActionRunner implements Function0 {
                 onboardingViewModel.showNewPaywall.setValue(bool);
                 Boolean bool2 = Boolean.valueOf(remoteConfigManager2.getFlag("show_monthly"));
                 onboardingViewModel.showMonthlyPlan.setValue(bool2);
-                onboardingViewModel.timeout.setLongValue(longValue);
+                onboardingViewModel.closeDelay.setLongValue(longValue);
                 Boolean bool3 = Boolean.valueOf(flag);
                 onboardingViewModel.skipPaywall.setValue(bool3);
                 break;

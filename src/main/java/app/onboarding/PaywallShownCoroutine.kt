@@ -1,14 +1,13 @@
 package app.onboarding
 
-import androidx.datastore.preferences.core.edit
-import app.journal.ContextHolder
-import app.journal2.AppPreferenceKeys
+import app.analytics.TagNameSaver
 
 /**
- * Records that the paywall page was shown (newPaywallShown).
+ * Page 6's record that the paywall was shown: AnalyticsSaveCoroutine's body, which saves the
+ * analytics values under "paywall".
  */
-internal suspend fun PaywallShownCoroutine(preferences: ContextHolder) {
-    preferences.databaseProvider.edit { it[AppPreferenceKeys.newPaywallShown] = true }
+internal suspend fun PaywallShownCoroutine(preferences: TagNameSaver) {
+    AnalyticsSaveCoroutine(preferences, null).invoke(null, null)
 }
 
 /**
