@@ -4,10 +4,8 @@ package com.revenuecat.purchases
 
 class CustomerInfo(val entitlements: EntitlementInfos)
 
-class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
-    val active: Map<String, EntitlementInfo> get() = all.filterValues { it.isActive }
-
+class EntitlementInfos(private val all: Map<String, EntitlementInfo>) {
     operator fun get(s: String): EntitlementInfo? = all[s]
 }
 
-class EntitlementInfo(val identifier: String, val isActive: Boolean)
+class EntitlementInfo(val isActive: Boolean)

@@ -1,6 +1,5 @@
 // Stand-in for RevenueCat billing: the callback forms of its calls. Each answers at once, on the
-// calling thread. Unpaid, a purchase fails with an error and a restore returns customer info with
-// no active entitlement.
+// calling thread. Unpaid, a purchase fails with an error.
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.models.StoreTransaction
@@ -22,11 +21,4 @@ fun Purchases.purchaseWith(
     } else {
         onError(PurchasesError("The purchase could not be completed: billing is not available."), false)
     }
-}
-
-fun Purchases.restorePurchasesWith(
-    onError: (error: PurchasesError) -> Unit,
-    onSuccess: (customerInfo: CustomerInfo) -> Unit
-) {
-    onSuccess(Purchases.customerInfo())
 }

@@ -9,7 +9,7 @@ import com.revenuecat.purchases.models.SubscriptionOption
 
 class Offerings(val current: Offering?)
 
-class Offering(val identifier: String, val availablePackages: List<Package>)
+class Offering(private val identifier: String, val availablePackages: List<Package>)
 
 class Package(val identifier: String, val product: StoreProduct)
 

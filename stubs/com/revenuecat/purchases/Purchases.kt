@@ -30,13 +30,13 @@ class Purchases private constructor() {
         }
 
         internal fun customerInfo(): CustomerInfo =
-            CustomerInfo(EntitlementInfos(if (paid) mapOf("premium" to EntitlementInfo("premium", true)) else emptyMap()))
+            CustomerInfo(EntitlementInfos(if (paid) mapOf("premium" to EntitlementInfo(true)) else emptyMap()))
 
         internal fun isPaid(): Boolean = paid
     }
 }
 
-class PurchasesConfiguration private constructor(val context: Context, val apiKey: String) {
+class PurchasesConfiguration private constructor(private val context: Context, private val apiKey: String) {
     class Builder(private val context: Context, private val apiKey: String) {
         fun build(): PurchasesConfiguration = PurchasesConfiguration(context, apiKey)
     }
@@ -46,7 +46,7 @@ enum class LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR }
 
 class PurchasesError(val message: String)
 
-class PurchaseParams private constructor(val activity: Activity) {
+class PurchaseParams private constructor(private val activity: Activity) {
     class Builder private constructor(private val activity: Activity) {
         constructor(activity: Activity, packageToPurchase: Package) : this(activity)
         constructor(activity: Activity, subscriptionOption: SubscriptionOption) : this(activity)

@@ -4,7 +4,7 @@ package com.revenuecat.purchases.models
 
 class StoreProduct(val price: Price, val subscriptionOptions: List<SubscriptionOption>?)
 
-class Price(val formatted: String, val amountMicros: Long, val currencyCode: String)
+class Price(val formatted: String, private val amountMicros: Long, val currencyCode: String)
 
 class PricingPhase(val price: Price)
 
