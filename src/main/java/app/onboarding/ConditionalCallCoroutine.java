@@ -1,39 +1,48 @@
 package app.onboarding;
 
-public final class ConditionalCallCoroutine extends t7.i implements B7.d_2 {
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public final V.Z_2 flag;
-    public final B7.b_2 callback;
+public final class ConditionalCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public final State flag;
+    public final Function1 callback;
 
     /**
      * flag is read when the body runs, not at construction.
      */
-    public ConditionalCallCoroutine(V.Z_2 flag, B7.b_2 callback, r7.d_2 continuation) {
+    public ConditionalCallCoroutine(State flag, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.flag = flag;
         this.callback = callback;
     }
 
     @Override
-    public final r7.d_2 b(Object obj, r7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConditionalCallCoroutine(flag, callback, continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
-        n7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The callback receives 7 only while flag holds true; when it is false, nothing is called.
         if (((Boolean) flag.getValue()).booleanValue()) {
             callback.invoke(new Integer(7));
         }
-        return n7.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ConditionalCallCoroutine create = (ConditionalCallCoroutine) b((M7.D_2) scope, (r7.d_2) continuation);
-        n7.C_2 result = n7.C_2.a;
-        create.g(result);
+        ConditionalCallCoroutine create = (ConditionalCallCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        create.invokeSuspend(result);
         return result;
     }
 }

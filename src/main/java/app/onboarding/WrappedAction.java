@@ -41,6 +41,6 @@ public final class WrappedAction implements Function0 {
                 action.invoke();
                 break;
         }
-        return n7.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
