@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ViewModel
 import app.journal.ContextHolder
-import app.billing.BillingWrapper
 import dagger.internal.Preconditions.checkNotNullFromProvides as checkProvidesNotNull
 import dagger.hilt.android.internal.Contexts as ApplicationResolver
 import app.data.convert.DataConverter
@@ -149,7 +148,7 @@ class ServiceFactory(
                     // These three need no dependencies.
                     8 -> DataConverter()
                     9 -> PurchasesRepository()
-                    10 -> BillingWrapper()
+                    10 -> PurchasesRepository()
                     11 -> {
                         val ctx = wsContainer.holder.context
                         checkProvidesNotNull(ctx)
@@ -209,7 +208,7 @@ class ServiceFactory(
                         wsContainer.contextHolder(),
                         wsContainer.setupPreferencesProvider.get() as SetupPreferences,
                         wsContainer.settingsStoreProvider.get() as SettingsStore,
-                        wsContainer.purchasesProvider.get() as BillingWrapper
+                        wsContainer.purchasesProvider.get() as PurchasesRepository
                     )
                     9 -> PasscodeViewModel(wsContainer.contextHolder())
                     10 -> PaywallViewModel(
