@@ -1,7 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.followup
 
-import S.l3_2
-import S.m3_2
+import android.content.ComponentName
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
+import androidx.glance.action.clickable
+import androidx.glance.background
+import androidx.glance.layout.Box
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxHeight
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.padding
+import androidx.glance.unit.ColorProvider
+import androidx.glance.layout.Alignment as GlanceAlignment
 
 /**
  * One class serves three composables picked by t: 0 draws the delete prompt, 1 wraps
@@ -11,99 +48,105 @@ class ComposeContentLambda(val text: String, val t: Int) : Function2<Any?, Any?,
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (t) {
             0 -> {
-                val composer = p1 as V.p_2
-                // When the low two bits of p2 are 2 and composer.x() is true, composer.N() skips
-                // this group and nothing is emitted.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.N()
+                val composer = p1 as Composer
+                // When the low two bits of p2 are 2 and composer.skipping is true, skipToGroupEnd
+                // skips this group and nothing is emitted.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val alignment = h0.c_2.p
+                    val alignment = Alignment.TopStart
                     val itemName = text
-                    val modifier = h0.m_2.a
-                    val measurePolicy = C.q_2.d(alignment, false)
-                    val compoundKeyHash = composer.P
-                    val localMap = composer.m()
-                    val materializedModifier = h0.a_2.c(composer, modifier)
-                    val nodeFactory = G0.h_2.b
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Emits the layout node that holds the prompt text
-                    composer.X()
-                    // A new node is built from nodeFactory only when composer.O is true; otherwise
-                    // h0() reuses the existing node.
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    // A new node is built from nodeFactory only when composer.inserting is true;
+                    // otherwise useNode() reuses the existing node.
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
-                    V.b_2.z(G0.h_2.e, composer, measurePolicy)
-                    V.b_2.z(G0.h_2.d, composer, localMap)
-                    val setKeyHash = G0.h_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the stored hash differs,
                     // so an unchanged node is not rewritten.
-                    if (composer.O || composer.H() != compoundKeyHash) {
-                        e5.j_2.q(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                        composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, setKeyHash)
                     }
-                    V.b_2.z(G0.h_2.c, composer, materializedModifier)
-                    val textModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 12f, 0.0f, 10f, 5)
-                    composer.T(-1709241403)
-                    val builder = R0.d_2()
-                    builder.b("Do you want to delete: ")
-                    val typographyKey = m3_2.a
-                    val bodyStyle = (composer.k(typographyKey) as l3_2).l
-                    val colorSchemeKey = S.A_2.a
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    val textModifier = modifier.padding(top = 12.dp, bottom = 10.dp)
+                    composer.startReplaceGroup(-1709241403)
+                    val builder = AnnotatedString.Builder()
+                    builder.append("Do you want to delete: ")
+                    val typographyKey = LocalTypography
+                    val bodyStyle = (composer.consume(typographyKey) as Typography).bodySmall
+                    val colorSchemeKey = LocalColorScheme
                     // The item name is drawn in a faded colour
-                    val styleIndex = builder.d(
-                        R0.M_2.a(
-                            bodyStyle, o0.q_2.b(0.7f, (composer.k(colorSchemeKey) as S.y_2).n), 0L, null, null, 0L, 0L, null,
-                            null, 0, 16777214,
-                        ).a,
+                    val styleIndex = builder.pushStyle(
+                        bodyStyle.copy(
+                            color = (composer.consume(colorSchemeKey) as ColorScheme).onBackground.copy(alpha = 0.7f),
+                        ).toSpanStyle(),
                     )
-                    // The finally pops the style pushed by builder.d even if appending fails, so
-                    // text added later is not left faded.
+                    // The finally pops the style pushed by builder.pushStyle even if appending
+                    // fails, so text added later is not left faded.
                     try {
-                        builder.b(itemName)
+                        builder.append(itemName)
                     } finally {
-                        builder.c(styleIndex)
+                        builder.pop(styleIndex)
                     }
-                    val message = builder.e()
-                    // Ends the group opened by composer.T before the text is drawn.
-                    composer.p(false)
-                    val style = R0.M_2.a(
-                        (composer.k(typographyKey) as l3_2).l, 0L, 0L, V0.t_2.s, null, 0L, 0L, R0.z_2(true),
-                        null, 0, 16252923,
+                    val message = builder.toAnnotatedString()
+                    // Ends the group opened by startReplaceGroup before the text is drawn.
+                    composer.endReplaceGroup()
+                    val style = (composer.consume(typographyKey) as Typography).bodySmall.copy(
+                        fontWeight = FontWeight.SemiBold, platformStyle = PlatformTextStyle(true),
                     )
-                    S.L2_2.c(
-                        message, textModifier, (composer.k(colorSchemeKey) as S.y_2).n, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        style, composer, 0, 0, 131064,
-                    )
-                    // Closes the node opened by composer.X(); the two calls must stay paired.
-                    composer.p(true)
+                    // The material3 Text, called in compiled form through a composable lambda.
+                    val color = (composer.consume(colorSchemeKey) as ColorScheme).onBackground
+                    val textCall: @Composable () -> Unit = { Text(message, textModifier, color, style = style) }
+                    (textCall as (Composer, Int) -> Unit)(composer, 0)
+                    // Closes the node opened by startReusableNode; the two calls must stay paired.
+                    composer.endNode()
                 }
                 return Unit
             }
             1 -> {
-                val composer = p1 as V.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) composer.N()
-                else m8.g_2.G(null, 1, d0.e_2.e(893468879, TextItemContent(text, 2), composer), composer, 3072)
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+                else {
+                    // The Glance Column around TextSlot, called in compiled form through a composable lambda.
+                    val columnCall: @Composable () -> Unit = {
+                        Column(verticalAlignment = GlanceAlignment.CenterVertically) { TextSlot(text, 2).invoke(this) }
+                    }
+                    (columnCall as (Composer, Int) -> Unit)(composer, 3072)
+                }
                 return Unit
             }
             else -> {
-                val composer = p1 as V.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Background is the packed colour at 0.8 alpha.
-                    val background = o0.q_2.b(0.8f, o0.E_2.d(4278848010L))
-                    val colorProvider = i2.g_2(background)
-                    val modifier = X1.b_2(colorProvider).d(e2.m_2()).d(e2.j_2())
-                    val padding = e2.k_2(2, 12f)
-                    val paddedModifier = modifier.d(e2.l_2(e2.k_2(3, 0.0f), padding, padding, e2.k_2(3, 0.0f), padding, padding))
+                    val background = Color(4278848010L).copy(alpha = 0.8f)
+                    val colorProvider = ColorProvider(background)
+                    val modifier = GlanceModifier.background(colorProvider).fillMaxWidth().fillMaxHeight()
+                    val padding = 12.dp
+                    val paddedModifier = modifier.padding(start = padding, top = padding, end = padding, bottom = padding)
                     // The parameter array is empty, so the click action carries no parameters.
-                    val parameters = R2.v_2.L(*arrayOf<Y1.d_2>())
-                    val action = Y1.g_2(parameters)
-                    m5.u0_2.a(
-                        paddedModifier.d(Y1.b_2(action)), e2.c_2.d,
-                        d0.e_2.e(1162910425, ComposeContentLambda(text, 1), composer), composer, 384,
-                    )
+                    val parameters = actionParametersOf(*arrayOf<ActionParameters.Pair<*>>())
+                    val action = actionStartActivity(ComponentName("storeline.ardal", "storeline.ardal.core.MainActivity"), parameters)
+                    // The Glance Box, called in compiled form through a composable lambda.
+                    val content = composableLambda(composer, 1162910425, true, ComposeContentLambda(text, 1))
+                    val boxCall: @Composable () -> Unit = {
+                        Box(paddedModifier.clickable(action), GlanceAlignment.Center, content as @Composable () -> Unit)
+                    }
+                    (boxCall as (Composer, Int) -> Unit)(composer, 384)
                 }
                 return Unit
             }

@@ -7,11 +7,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.components.WidgetText
+import androidx.glance.text.FontWeight as GlanceFontWeight
+import androidx.glance.text.Text as WidgetText
+import androidx.glance.text.TextAlign as GlanceTextAlign
 
 internal class TextSlot(
     private val text: String,
@@ -36,15 +41,15 @@ internal class TextSlot(
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp, bottom = 10.dp)
                     .fillMaxWidth(),
-                style = MaterialTheme.typography.bodyMedium.copy(fontWeight = V0.t_2.s),
+                style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                 color = MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Center
             )
             else -> {
                 // White at 0.99 alpha, wrapped in a ColorProvider for the widget text style.
                 val color = Color(0xFFFFFFFF).copy(alpha = 0.99f)
-                val style = h2.g_2(ColorProvider(color), 13.sp, h2.c_2(), h2.d_2())
-                WidgetText(text, null, style, 0)
+                val style = TextStyle(ColorProvider(color), 13.sp, GlanceFontWeight.Medium, textAlign = GlanceTextAlign.Center)
+                WidgetText(text, GlanceModifier, style)
             }
         }
     }

@@ -1,43 +1,35 @@
 package storeline.ardal.widget
 
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import app.coroutine.CoroutineUtils
-import coroutines.DispatcherSet
-import coroutines.LaunchScope
-import executors.SerialExecutor
-import operations.OperationLauncher
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.Logger
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import quotewidget.QuoteWidget
-import receivers.ReceiverAsync
-import support.WorkSpecData
-import widgettasks.DeletedBlock
-import widgettasks.OptionsChangedBlock
-import widgettasks.ReceiverLaunchBlock
-import widgettasks.TriggerActionBlock
-import widgettasks.UpdateBlock
-import workrequests.PeriodicRequest
-import workrequests.PeriodicRequestBuilder
-import workrequests.RequestBuilder
-import workrequests.WorkLogger
-import workscheduling.UniquePeriodicEnqueue
-import workscheduling.WorkScheduler
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
-class MyAppWidgetReceiver : AppWidgetProvider() {
-    val coroutineScope = DispatcherSet.defaultDispatcher
+class MyAppWidgetReceiver : GlanceAppWidgetReceiver() {
+    val coroutineScope = Dispatchers.Default
     val actionRunner: QuoteWidget = QuoteWidget()
+    override val glanceAppWidget = actionRunner
 
 
     companion object {
         @JvmStatic
-        fun launchUpdate(receiver: MyAppWidgetReceiver, scope: LaunchScope, context: Context) {
-            CoroutineUtils.launch(scope, null, 0, ReceiverLaunchBlock(context, receiver, null), 3)
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun launchUpdate(receiver: MyAppWidgetReceiver, scope: CoroutineScope, context: Context) {
+            scope.launch { GlanceAppWidgetManager(context).updateReceiver(receiver, receiver.glanceAppWidget) }
         }
     }
 
@@ -50,50 +42,42 @@ class MyAppWidgetReceiver : AppWidgetProvider() {
         newOptions: Bundle
     ) {
         // goAsync keeps the broadcast alive while the block runs off the main thread.
-        ReceiverAsync.goAsync(this, coroutineScope, OptionsChangedBlock(this, context, appWidgetId, newOptions, null))
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
     }
 
     public override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        ReceiverAsync.goAsync(this, coroutineScope, DeletedBlock(this, context, appWidgetIds, null))
+        super.onDeleted(context, appWidgetIds)
     }
 
     public override fun onEnabled(context: Context) {
         super.onEnabled(context)
         // Periodic quote refresh every 6 hours with a 1 hour flex window, clamped to the allowed minimums.
         val unit = TimeUnit.HOURS
-        val builder: RequestBuilder = PeriodicRequestBuilder(QuoteUpdateWorker::class.java, 1)
-        val workSpec = builder.workSpec as WorkSpecData
         val intervalMillis: Long = unit.toMillis(6)
         val flexMillis: Long = unit.toMillis(1)
         // 900000 ms is 15 minutes and 300000 ms is 5 minutes. With 6 hours (21600000 ms) and 1
         // hour (3600000 ms), both values pass unchanged.
         val minInterval: Long = 900000
-        val tag: String = WorkSpecData.TAG
+        val tag: String = Logger.tagWithPrefix("WorkSpec")
         if (intervalMillis < minInterval) {
-            WorkLogger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000")
+            Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000")
         }
         val interval = if (intervalMillis < minInterval) minInterval else intervalMillis
-        workSpec.intervalDuration = interval
         if (flexMillis < 300000) {
-            WorkLogger.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000")
+            Logger.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000")
         }
-        if (flexMillis > workSpec.intervalDuration) {
-            WorkLogger.get().warning(tag, "Flex duration greater than interval duration; Changed to $intervalMillis")
+        if (flexMillis > interval) {
+            Logger.get().warning(tag, "Flex duration greater than interval duration; Changed to $intervalMillis")
         }
         // coerceIn needs min <= max. This holds because the interval was already raised to at
         // least 900000.
-        workSpec.flexDuration = flexMillis.coerceIn(300000L, workSpec.intervalDuration)
-        val request = builder.build() as PeriodicRequest
-        val scheduler = WorkScheduler.getInstance(context)
+        val flex = flexMillis.coerceIn(300000L, interval)
+        val millis = TimeUnit.MILLISECONDS
+        val request = PeriodicWorkRequest.Builder(QuoteUpdateWorker::class.java, interval, millis, flex, millis).build()
         // The work name is fixed, and it also forms the trace label
         // "enqueueUniquePeriodic_quote_update".
         val name = "quote_update"
-        OperationLauncher.launchOperation(
-            scheduler.configuration.tracer,
-            "enqueueUniquePeriodic_".plus(name),
-            scheduler.taskExecutor.serialExecutor as SerialExecutor,
-            UniquePeriodicEnqueue(scheduler, request)
-        )
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.UPDATE, request)
     }
 
     public override fun onReceive(context: Context, intent: Intent) {
@@ -107,7 +91,7 @@ class MyAppWidgetReceiver : AppWidgetProvider() {
                     // -1 marks a missing widget id. Such intents fall through to the throw below.
                     val appWidgetId: Int = intent.getIntExtra("EXTRA_APPWIDGET_ID", -1)
                     if (appWidgetId != -1) {
-                        ReceiverAsync.goAsync(this, this.coroutineScope, TriggerActionBlock(this, context, appWidgetId, actionKey, null))
+                        super.onReceive(context, intent)
                         return
                     }
                     throw IllegalStateException("Intent is missing AppWidgetId extra")
@@ -138,6 +122,6 @@ class MyAppWidgetReceiver : AppWidgetProvider() {
     }
 
     public override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        ReceiverAsync.goAsync(this, coroutineScope, UpdateBlock(this, context, appWidgetIds, null))
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
     }
 }

@@ -3,8 +3,9 @@ package storeline.ardal.widget
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.coroutine.CoroutineUtils
-import coroutines.DispatcherSet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import quotewidget.QuoteRefreshBlock
 import widgettasks.QuoteInteractor
 
@@ -13,7 +14,7 @@ class QuoteUpdateWorker(val appContext: Context, workerParams: WorkerParameters)
         val quoteInteractor = QuoteInteractor(appContext)
         // The refresh is launched on the default dispatcher and not awaited. Success is returned
         // whether or not the refresh completes.
-        CoroutineUtils.launch(CoroutineUtils.scopeOf(DispatcherSet.defaultDispatcher), null, 0, QuoteRefreshBlock(quoteInteractor, this, null), 3)
+        CoroutineScope(Dispatchers.Default).launch(block = QuoteRefreshBlock(quoteInteractor, this))
         println("#mayeb")
         return Result.success()
     }
