@@ -1,0 +1,87 @@
+package storeline.ardal.widget
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.setup.QuoteProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import quotewidget.QuoteWidget
+import java.util.concurrent.TimeUnit
+
+/**
+ * The quote widget under Robolectric. WorkManager is set up afresh for each test (work-testing is
+ * not on the class path) with its default executors: a synchronous one deadlocks once Glance
+ * enqueues its session work from another thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QuoteWidgetTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startWorkManager() {
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
+    }
+
+    @Test
+    fun enablingTheWidgetEnqueuesQuoteUpdate() {
+        MyAppWidgetReceiver().onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED))
+        val infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork("quote_update").get()
+        assertEquals(1, infos.size)
+        assertEquals(TimeUnit.HOURS.toMillis(6), infos[0].periodicityInfo!!.repeatIntervalMillis)
+        assertEquals(TimeUnit.HOURS.toMillis(1), infos[0].periodicityInfo!!.flexIntervalMillis)
+    }
+
+    /**
+     * The drawn content cannot be read here: the build drops the libraries' -v31/-v33 resources, so
+     * Glance's API 35 layouts are missing and it shows its error layout. The test reads the quote
+     * the widget draws from its state instead.
+     */
+    @Test
+    fun runningTheWorkerGivesTheWidgetAQuote() {
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, MyAppWidgetReceiver::class.java) }
+        shadowOf(AppWidgetManager.getInstance(context)).run { addInstalledProvider(info); addBoundWidget(1, info) }
+        val first = runWorkerUntilQuote { it != null }
+        assertTrue(first, first in QuoteProvider.QUOTES)
+        // Each run picks at random, so a few runs are allowed before another quote shows.
+        var second = first
+        repeat(10) { if (second == first) second = runWorkerUntilQuote { it != first } }
+        assertNotEquals(first, second)
+        assertTrue(second, second in QuoteProvider.QUOTES)
+    }
+
+    /** Runs the worker (WorkManager starts it from the main looper), then waits up to 3 s for the widget's stored quote to match. */
+    private fun runWorkerUntilQuote(match: (String?) -> Boolean): String? {
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(QuoteUpdateWorker::class.java).build())
+        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(1)
+        val deadline = System.currentTimeMillis() + 3_000
+        while (true) {
+            val quote = runBlocking {
+                getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[QuoteWidget.quoteKey]
+            }
+            if (match(quote) || System.currentTimeMillis() > deadline) return quote
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
