@@ -4,24 +4,36 @@ beside it in the local Maven repository REPO (same GAV, extension jar), and
 unpack res/, R.txt and AndroidManifest.xml into RES/<groupId>/<artifactId>/.
 Also writes ardal.build:aar-as-jar:1 (a codeless Maven extension mapping type aar ->
 extension jar, on class path) into REPO."""
-import os, sys, zipfile, shutil, io, re, glob
+import os, sys, zipfile, shutil, io, re, subprocess
 DL, REPO, RES = map(os.path.abspath, sys.argv[1:4])
 M2 = os.path.expanduser('~/.m2/repository')
 def put(rel, data):
     p = os.path.join(REPO, rel); os.makedirs(os.path.dirname(p), exist_ok=True)
     open(p, 'wb').write(data)
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# Debian's framework-res.apk is API 29: the attributes it knows, so that newer ones can be dropped
+DUMP = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+API29 = set(re.findall(r'android:attr/(\w+)', DUMP))
+RES29 = set(re.findall(r'android:(\w+/\w+)', DUMP))
+def known(m):
+    return m.group(1) in API29 and all(r in RES29 for r in re.findall(r'@android:(\w+/\w+)', m.group(0)))
 def fix_res(rd):
-    # Debian's framework-res.apk is API 29: resources for API 30 and up name attributes it lacks
-    for d in glob.glob(os.path.join(rd, 'res', '*-v3[0-9]*')):
-        shutil.rmtree(d)
-    # aapt (v1) does not know aapt2's <id name=.../> shorthand
     for root, _, fs in os.walk(os.path.join(rd, 'res')):
         for f in fs:
             if not f.endswith('.xml'): continue
             p = os.path.join(root, f); t = open(p, encoding='utf-8').read()
+            # aapt (v1) does not know aapt2's <id name=.../> shorthand
             t2 = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
-            # Debian's framework-res.apk is API 29: drop refs to android:lStar (API 31) from declare-styleables
-            t2 = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', t2)
+            # drop what names an android attribute newer than API 29
+            t2 = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if known(m) else '', t2)
+            t2 = re.sub(r'\s*<item name="(?:android:)?(\w+)"[^>]*>[^<]*</item>',
+                        lambda m: m.group(0) if known(m) or 'android:' not in m.group(0).split('>')[0] and
+                        all(r in RES29 for r in re.findall(r'@android:(\w+/\w+)', m.group(0))) else '', t2)
+            t2 = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if known(m) else '', t2)
+            # a resource for API 30 and up whose value is a newer framework resource: the base one stays
+            if re.search(r'-v3\d', root):
+                t2 = re.sub(r'\s*<(\w+) name="[^"]*"[^>]*>[^<]*@android:(\w+/\w+)[^<]*</\1>',
+                            lambda m: m.group(0) if m.group(2) in RES29 else '', t2)
             if t2 != t: open(p, 'w', encoding='utf-8').write(t2)
 n = 0
 for root, _, files in (os.walk(DL) if os.path.isdir(DL) else []):
