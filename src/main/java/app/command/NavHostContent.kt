@@ -1,46 +1,41 @@
 package app.command
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ComposableContent
-import callbacks.ValueCallback
-import chat.ChatScreen
-import chatbot.ChatbotScreen
-import choices.ChoiceListScreen
-import common.JournalScreen
-import common.viewModel
-import errors.UnknownScreenException
-import feed.FeedRoute
-import history.HistoryScreen
-import home.HomeRoute
-import home.PremiumScreen
-import home.SequenceList
-import importexport.ComposeLibsHomeScreen
-import library.LibListScreen
-import libraryadd.LibraryAdd
-import navhost.NavGraphScope
-import navhost.NavigationState
-import app.onboarding.OnboardingViewModel
-import outline.changedInGroup
-import owner.currentViewModelStoreOwner
-import personalize.PersonalizationPlaceholder
-import premium.PremiumRoute
-import result.Completion
-import runtime.ComposerEmpty
-import runtime.EmptyStateKey
-import runtime.UiComposer
-import screens.PersonalizationRoute
-import screens.ResponseScreen
-import screens.createViewModelFactory
-import settings.SettingsRoute
+import app.command.ActionRunner as NavCallback
+import app.command.ConditionalAction as ExtraNavCallback
+import app.command.ValueHandler as NavArgCallback
+import app.compose.util.PersonalizationRoute
+import app.compose.util.ResponseScreen
+import app.followup.PremiumScreen
+import app.followup.ValueConverter.ChatbotScreen as LibraryAdd
+import app.helpers.AppHelpers.Companion.CollectionEditorScreen as ChoiceListScreen
 import app.journal.ChatViewModel
-import viewmodel.FeedViewModel
+import app.journal.FollowUpViewModel
 import app.journal.HomeViewModel
-import viewmodel.NavigationController
-import viewmodel.ResponseViewModel
-import viewmodel.SettingsViewModel
+import app.journal.HomeViewModel3
+import app.journal.ListViewModel
+import app.journal.MainScreenViewModel
+import app.journal.ReflectionViewModel
 import app.journal.TagViewModel
-import viewmodel.UiState
+import app.journal.ui.AbstractEncoder.Companion.PasscodeScreen as ChatbotScreen
+import app.mainscreen.AbstractDecoder.MainScreen as HistoryScreen
+import app.onboarding.OnboardingViewModel
+import app.premium.PredictionScreen as PremiumRoute
+import app.question.QuestionPicker.show as FeedRoute
+import app.reflect.StateSyncer.PromptField as ChatScreen
+import app.screens.ScreenFunctions.ReflectionScreen as LibListScreen
+import app.shadowjournal.util.ChannelFactory.HomeContent as HomeRoute
+import app.shadowjournal.util.HomeScreen as SequenceList
+import app.ui.compat.CompatHelpers.renderJournalScreen as JournalScreen
+import app.ui3.HomeScreen as ComposeLibsHomeScreen
+import app.ui4.AppComposables.MainScreen as SettingsRoute
+import dev.olshevski.navigation.reimagined.AnimatedNavHostScope
+import dev.olshevski.navigation.reimagined.NavController
+import kotlin.NoWhenBranchMatchedException as UnknownScreenException
+import personalize.PersonalizationPlaceholder
 
 /**
  * Maps each NavigationKey to its screen. navState is captured by every navigation callback, while
@@ -48,16 +43,16 @@ import viewmodel.UiState
  * them.
  */
 class NavHostContent(
-    val navState: NavigationState,
-    val navController: NavigationController,
-    val uiState: UiState,
+    val navState: NavController<NavigationKey>,
+    val navController: MainScreenViewModel,
+    val uiState: ReflectionViewModel,
     val scope: OnboardingViewModel,
     val showBottomBar: Boolean
-) : ComposableContent {
+) : (Any?, Any?, Any?, Any?) -> Any {
     /**
      * Called once per composition of a destination. The arguments arrive untyped, so a wrong type
      * fails with ClassCastException at the casts below rather than at the call site. The result is
-     * always Completion.DONE, and an unrecognised key throws instead.
+     * always Unit, and an unrecognised key throws instead.
      */
     override fun invoke(
         navHost: Any?,
@@ -65,9 +60,9 @@ class NavHostContent(
         composer: Any?,
         flags: Any?
     ): Any {
-        navHost as NavGraphScope
+        navHost as AnimatedNavHostScope<*>
         val navigationKey2 = screen as NavigationKey
-        val composer3 = composer as UiComposer
+        val composer3 = composer as Composer
         // flags must be a Number. Its bits 16 and 32 record whether the screen argument changed,
         // and bit 128 takes part in the skip test.
         val i = (flags as Number).toInt()
@@ -85,11 +80,11 @@ class NavHostContent(
         } else {
             // Compared by identity against each remembered slot to tell a never-written slot from
             // a stored callback.
-            val emptyValue: EmptyStateKey = ComposerEmpty.EMPTY
+            val emptyValue: Any? = Composer.Empty
             val navigationState = navState
             // Keys that carry data are matched with `is`, and singleton keys with `==`. A key that
             // matches none of them reaches the final branch.
-            if (navigationKey2 is HistoryKey) {
+            if (navigationKey2 is MainKey) {
                 // Each branch opens its own replace group under a distinct key. Switching between
                 // destinations therefore replaces that group's slots instead of reading another
                 // screen's remembered values.
@@ -104,7 +99,7 @@ class NavHostContent(
                     rememberedValue = NavArgCallback(navigationState, 1)
                     composer3.updateRememberedValue(rememberedValue)
                 }
-                val kFunction1 = rememberedValue as ValueCallback
+                val kFunction1 = rememberedValue as (Any?) -> Unit
                 // Slots are read in call order. Inserting, removing or reordering any of these
                 // blocks shifts which stored value each later read returns.
                 val changed2 = changedInGroup(-774936032, navigationState, composer3, false)
@@ -155,7 +150,7 @@ class NavHostContent(
                     rememberedValue8 = NavArgCallback(navigationState, 7)
                     composer3.updateRememberedValue(rememberedValue8)
                 }
-                val kFunction2 = rememberedValue8 as ValueCallback
+                val kFunction2 = rememberedValue8 as (Any?) -> Unit
                 val changed9 = changedInGroup(-774902305, navigationState, composer3, false)
                 var rememberedValue9 = composer3.rememberedValue()
                 if (changed9 || rememberedValue9 === emptyValue) {
@@ -165,7 +160,7 @@ class NavHostContent(
                 val function07 = rememberedValue9 as () -> Unit
                 // Closes the group opened for the callbacks. It must come before the screen call
                 // so the screen's own groups are not nested inside it.
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // The callback arguments are positional and several share the type () -> Unit, so
                 // swapping two of them still compiles but wires the wrong navigation.
                 HistoryScreen(
@@ -173,7 +168,7 @@ class NavHostContent(
                     function05, function06, kFunction2, function07, composer3, 0)
                 // Balances the branch group opened at the top of this branch. Every start in a
                 // branch needs exactly one matching end.
-                composer3.end(false)
+                composer3.endReplaceGroup()
             } else if (navigationKey2 is SettingsKey) {
                 composer3.startReplaceGroup(1747980317)
                 composer3.startReplaceableGroup(1890788296)
@@ -190,12 +185,12 @@ class NavHostContent(
                 // Owners with a default factory supply their own creation extras. Any other owner
                 // gets CreationExtras.Empty.
                 val extras = if (current is HasDefaultViewModelProviderFactory) current.defaultViewModelCreationExtras else CreationExtras.Empty
-                val androidViewModel = viewModel(SettingsViewModel::class.java, current, viewModelFactory, extras, composer3)
-                composer3.end(false)
+                val androidViewModel = viewModel(HomeViewModel3::class.java, current, viewModelFactory, extras, composer3)
+                composer3.endReplaceableGroup()
                 // The two ends close the inner 1729797275 group first, then the outer 1890788296
                 // group.
-                composer3.end(false)
-                val settingsViewModel = androidViewModel as SettingsViewModel
+                composer3.endReplaceableGroup()
+                val settingsViewModel = androidViewModel as HomeViewModel3
                 // The callback group opens only after the ViewModel groups are closed, so the
                 // ViewModel lookup and the callbacks occupy separate groups.
                 composer3.startReplaceGroup(-774895904)
@@ -262,14 +257,20 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue9)
                 }
                 val function015 = rememberedValue9 as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // settingsViewModel is the fourth argument, placed between the third and fifth
                 // callbacks. The order must follow SettingsRoute's parameter list.
-                SettingsRoute(
-                    function07, function08, function09, settingsViewModel, function010, function011, function012,
-                    function013, function014, function015, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 is TagDetail) {
+                // SettingsRoute is in source form: it is called through a composable lambda on this
+                // composer.
+                val settingsRoute: @Composable () -> Unit = {
+                    SettingsRoute(
+                        function07, function08, function09, settingsViewModel, function010, function011, function012,
+                        function013, function014, function015)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (settingsRoute as Function2<Composer, Int, Unit>).invoke(composer3, 0)
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 is TagKey) {
                 composer3.startReplaceGroup(1748905295)
                 composer3.startReplaceableGroup(1890788296)
                 val current2 = currentViewModelStoreOwner(composer3)
@@ -279,10 +280,10 @@ class NavHostContent(
                 val viewModelFactory2 = createViewModelFactory(current2, composer3)
                 composer3.startReplaceableGroup(1729797275)
                 val extras2 = if (current2 is HasDefaultViewModelProviderFactory) current2.defaultViewModelCreationExtras else CreationExtras.Empty
-                val androidViewModel2 = viewModel(FeedViewModel::class.java, current2, viewModelFactory2, extras2, composer3)
-                composer3.end(false)
-                composer3.end(false)
-                val feedViewModel = androidViewModel2 as FeedViewModel
+                val androidViewModel2 = viewModel(FollowUpViewModel::class.java, current2, viewModelFactory2, extras2, composer3)
+                composer3.endReplaceableGroup()
+                composer3.endReplaceableGroup()
+                val feedViewModel = androidViewModel2 as FollowUpViewModel
                 composer3.startReplaceGroup(-774862452)
                 val changed = composer3.changed(navigationState)
                 var rememberedValue = composer3.rememberedValue()
@@ -297,13 +298,13 @@ class NavHostContent(
                     rememberedValue2 = NavArgCallback(navigationState, 0)
                     composer3.updateRememberedValue(rememberedValue2)
                 }
-                val kFunction4 = rememberedValue2 as ValueCallback
-                composer3.end(false)
+                val kFunction4 = rememberedValue2 as (Any?) -> Unit
+                composer3.endReplaceGroup()
                 // The tag comes from the key itself, so two TagDetail keys with different tags
                 // show the same ViewModel type with different data.
-                FeedRoute(feedViewModel, navigationKey2.tag, function0, this.showBottomBar, kFunction4, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 is ViewResponse) {
+                FeedRoute(feedViewModel, navigationKey2.tagString, function0, this.showBottomBar, kFunction4, composer3, 0)
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 is ItemIdKey) {
                 composer3.startReplaceGroup(1749320850)
                 composer3.startReplaceableGroup(1890788296)
                 val current3 = currentViewModelStoreOwner(composer3)
@@ -313,10 +314,10 @@ class NavHostContent(
                 val viewModelFactory3 = createViewModelFactory(current3, composer3)
                 composer3.startReplaceableGroup(1729797275)
                 val extras3 = if (current3 is HasDefaultViewModelProviderFactory) current3.defaultViewModelCreationExtras else CreationExtras.Empty
-                val androidViewModel3 = viewModel(ResponseViewModel::class.java, current3, viewModelFactory3, extras3, composer3)
-                composer3.end(false)
-                composer3.end(false)
-                val responseViewModel = androidViewModel3 as ResponseViewModel
+                val androidViewModel3 = viewModel(ListViewModel::class.java, current3, viewModelFactory3, extras3, composer3)
+                composer3.endReplaceableGroup()
+                composer3.endReplaceableGroup()
+                val responseViewModel = androidViewModel3 as ListViewModel
                 composer3.startReplaceGroup(-774848532)
                 val changed = composer3.changed(navigationState)
                 var rememberedValue = composer3.rememberedValue()
@@ -325,12 +326,12 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue)
                 }
                 val function0 = rememberedValue as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // The id is read from the key on every composition and is not remembered, so a new
                 // ViewResponse key shows its own response.
-                ResponseScreen(responseViewModel, navigationKey2.id, function0, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 == TagsKey) {
+                ResponseScreen(responseViewModel, navigationKey2.itemId, function0, composer3, 0)
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 == UserTagsKey) {
                 composer3.startReplaceGroup(1749607352)
                 composer3.startReplaceableGroup(1890788296)
                 val current4 = currentViewModelStoreOwner(composer3)
@@ -341,8 +342,8 @@ class NavHostContent(
                 composer3.startReplaceableGroup(1729797275)
                 val extras4 = if (current4 is HasDefaultViewModelProviderFactory) current4.defaultViewModelCreationExtras else CreationExtras.Empty
                 val androidViewModel4 = viewModel(TagViewModel::class.java, current4, viewModelFactory4, extras4, composer3)
-                composer3.end(false)
-                composer3.end(false)
+                composer3.endReplaceableGroup()
+                composer3.endReplaceableGroup()
                 val tagViewModel = androidViewModel4 as TagViewModel
                 composer3.startReplaceGroup(-774841140)
                 val changed = composer3.changed(navigationState)
@@ -359,10 +360,10 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue2)
                 }
                 val function017 = rememberedValue2 as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 JournalScreen(tagViewModel, function016, function017, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 == ImportExportKey) {
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 == FaqKey) {
                 composer3.startReplaceGroup(1749923645)
                 composer3.startReplaceGroup(-774830404)
                 val changed = composer3.changed(navigationState)
@@ -393,9 +394,9 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue4)
                 }
                 val function020 = rememberedValue4 as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 ComposeLibsHomeScreen(function017, function018, function019, function020, composer3, 0)
-                composer3.end(false)
+                composer3.endReplaceGroup()
             } else if (navigationKey2 == SearchKey) {
                 composer3.startReplaceGroup(1750360807)
                 composer3.startReplaceableGroup(1890788296)
@@ -407,8 +408,8 @@ class NavHostContent(
                 composer3.startReplaceableGroup(1729797275)
                 val extras5 = if (current5 is HasDefaultViewModelProviderFactory) current5.defaultViewModelCreationExtras else CreationExtras.Empty
                 val androidViewModel5 = viewModel(HomeViewModel::class.java, current5, viewModelFactory5, extras5, composer3)
-                composer3.end(false)
-                composer3.end(false)
+                composer3.endReplaceableGroup()
+                composer3.endReplaceableGroup()
                 val homeViewModel = androidViewModel5 as HomeViewModel
                 composer3.startReplaceGroup(-774811428)
                 val changed = composer3.changed(navigationState)
@@ -424,7 +425,7 @@ class NavHostContent(
                     rememberedValue2 = NavArgCallback(navigationState, 2)
                     composer3.updateRememberedValue(rememberedValue2)
                 }
-                val kFunction5 = rememberedValue2 as ValueCallback
+                val kFunction5 = rememberedValue2 as (Any?) -> Unit
                 val changed3 = changedInGroup(-774814016, navigationState, composer3, false)
                 var rememberedValue3 = composer3.rememberedValue()
                 if (changed3 || rememberedValue3 === emptyValue) {
@@ -445,15 +446,15 @@ class NavHostContent(
                     rememberedValue5 = NavArgCallback(navigationState, 3)
                     composer3.updateRememberedValue(rememberedValue5)
                 }
-                val kFunction6 = rememberedValue5 as ValueCallback
-                composer3.end(false)
+                val kFunction6 = rememberedValue5 as (Any?) -> Unit
+                composer3.endReplaceGroup()
                 HomeRoute(
                     homeViewModel, function020, kFunction5, function021, function022, kFunction6, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 == PersonalizeKey) {
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 == ExportImportKey) {
                 composer3.startReplaceGroup(1750968500)
                 PersonalizationPlaceholder(null, composer3, 0)
-                composer3.end(false)
+                composer3.endReplaceGroup()
             } else if (navigationKey2 is AddPrompt) {
                 composer3.startReplaceGroup(1751072412)
                 composer3.startReplaceableGroup(1890788296)
@@ -465,8 +466,8 @@ class NavHostContent(
                 composer3.startReplaceableGroup(1729797275)
                 val extras6 = if (current6 is HasDefaultViewModelProviderFactory) current6.defaultViewModelCreationExtras else CreationExtras.Empty
                 val androidViewModel6 = viewModel(ChatViewModel::class.java, current6, viewModelFactory6, extras6, composer3)
-                composer3.end(false)
-                composer3.end(false)
+                composer3.endReplaceableGroup()
+                composer3.endReplaceableGroup()
                 val chatViewModel = androidViewModel6 as ChatViewModel
                 composer3.startReplaceGroup(-774792340)
                 val changed = composer3.changed(navigationState)
@@ -476,11 +477,11 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue)
                 }
                 val function0 = rememberedValue as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // The tag may be null, and it is passed through unchanged.
                 ChatScreen(navigationKey2.tag, chatViewModel, function0, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 is ChoiceList) {
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 is CollectionKey) {
                 composer3.startReplaceGroup(1751355659)
                 composer3.startReplaceGroup(-774786331)
                 val changed = composer3.changed(navigationState)
@@ -489,7 +490,7 @@ class NavHostContent(
                     rememberedValue = NavArgCallback(navigationState, 4)
                     composer3.updateRememberedValue(rememberedValue)
                 }
-                val kFunction5 = rememberedValue as ValueCallback
+                val kFunction5 = rememberedValue as (Any?) -> Unit
                 val changed2 = changedInGroup(-774783668, navigationState, composer3, false)
                 var rememberedValue2 = composer3.rememberedValue()
                 if (changed2 || rememberedValue2 === emptyValue) {
@@ -497,11 +498,11 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue2)
                 }
                 val function0 = rememberedValue2 as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // listId and showBottomBar are read directly from the key and this class on every
                 // composition.
-                ChoiceListScreen(null, kFunction5, function0, navigationKey2.listId, this.showBottomBar, composer3, 0)
-                composer3.end(false)
+                ChoiceListScreen(null, kFunction5, function0, navigationKey2.tag, this.showBottomBar, composer3, 0)
+                composer3.endReplaceGroup()
             } else if (navigationKey2 == PremiumKey) {
                 composer3.startReplaceGroup(1751704998)
                 composer3.startReplaceGroup(-774775220)
@@ -512,10 +513,10 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue)
                 }
                 val function0 = rememberedValue as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 PremiumScreen(null, function0, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 is PremiumDetail) {
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 is InputSequenceKey) {
                 composer3.startReplaceGroup(1751899182)
                 composer3.startReplaceGroup(-774768960)
                 val changed = composer3.changed(navigationState)
@@ -532,9 +533,16 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue2)
                 }
                 val function024 = rememberedValue2 as () -> Unit
-                composer3.end(false)
-                PremiumRoute(null, navigationKey2.tag, function023, function024, this.showBottomBar, composer3, 0)
-                composer3.end(false)
+                composer3.endReplaceGroup()
+                // In source form, with its view model left to the default.
+                val premiumRoute: @Composable () -> Unit = {
+                    PremiumRoute(
+                        initialIndex = navigationKey2.sequenceId, navBack = function023, navToPremium = function024,
+                        showButton = this.showBottomBar)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (premiumRoute as Function2<Composer, Int, Unit>).invoke(composer3, 0)
+                composer3.endReplaceGroup()
             } else if (navigationKey2 == OnboardingKey) {
                 composer3.startReplaceGroup(1752561497)
                 composer3.startReplaceGroup(-774745764)
@@ -552,9 +560,9 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue2)
                 }
                 val function025 = rememberedValue2 as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 PersonalizationRoute(this.scope, function024, function025, composer3, 0)
-                composer3.end(false)
+                composer3.endReplaceGroup()
             } else if (navigationKey2 is IndexKey) {
                 composer3.startReplaceGroup(1752913037)
                 composer3.startReplaceGroup(-774734295)
@@ -564,7 +572,7 @@ class NavHostContent(
                     rememberedValue = NavArgCallback(navigationState, 5)
                     composer3.updateRememberedValue(rememberedValue)
                 }
-                val kFunction6 = rememberedValue as ValueCallback
+                val kFunction6 = rememberedValue as (Any?) -> Unit
                 val changed2 = changedInGroup(-774731508, navigationState, composer3, false)
                 var rememberedValue2 = composer3.rememberedValue()
                 if (changed2 || rememberedValue2 === emptyValue) {
@@ -572,11 +580,11 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue2)
                 }
                 val function0 = rememberedValue2 as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // The index is read from the key and not remembered, so a different IndexKey
                 // immediately shows a different position.
                 SequenceList(navigationKey2.index, null, kFunction6, function0, composer3, 0)
-                composer3.end(false)
+                composer3.endReplaceGroup()
             } else if (navigationKey2 is FlagKey) {
                 composer3.startReplaceGroup(1753235623)
                 composer3.startReplaceGroup(-774725876)
@@ -587,16 +595,16 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue)
                 }
                 val function0 = rememberedValue as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // The flag is the third argument, after the callback and null.
                 ChatbotScreen(function0, null, navigationKey2.flag, composer3, 0)
-                composer3.end(false)
-            } else if (navigationKey2 is LibListKey) {
+                composer3.endReplaceGroup()
+            } else if (navigationKey2 is ShadowWorkKey) {
                 composer3.startReplaceGroup(1753488955)
                 // True only when the tab graph stack holds exactly one entry. It is recomputed on
                 // every composition and never remembered, so it always reflects the current stack
                 // size.
-                val z = navigationState.tabGraphStack.entries.size == 1
+                val z = navigationState.backstack.entries.size == 1
                 composer3.startReplaceGroup(-774713188)
                 val changed = composer3.changed(navigationState)
                 var rememberedValue = composer3.rememberedValue()
@@ -632,12 +640,12 @@ class NavHostContent(
                     rememberedValue5 = NavArgCallback(navigationState, 6)
                     composer3.updateRememberedValue(rememberedValue5)
                 }
-                val kFunction7 = rememberedValue5 as ValueCallback
-                composer3.end(false)
+                val kFunction7 = rememberedValue5 as (Any?) -> Unit
+                composer3.endReplaceGroup()
                 // The boolean z is passed before libId. Keep it in that position if
                 // LibListScreen's parameters change.
-                LibListScreen(this.uiState, function025, function026, function027, function028, kFunction7, z, navigationKey2.libId, composer3, 0)
-                composer3.end(false)
+                LibListScreen(this.uiState, function025, function026, function027, function028, kFunction7, z, navigationKey2.ask, composer3, 0)
+                composer3.endReplaceGroup()
             } else {
                 // The Chatbot object is the last key handled. Any other key ends composition with
                 // UnknownScreenException.
@@ -645,7 +653,7 @@ class NavHostContent(
                     // A group is opened and closed before throwing, so the start and end counts
                     // stay balanced at the point of the throw.
                     composer3.startReplaceGroup(-774937222)
-                    composer3.end(false)
+                    composer3.endReplaceGroup()
                     throw UnknownScreenException()
                 }
                 composer3.startReplaceGroup(1754190485)
@@ -657,15 +665,15 @@ class NavHostContent(
                     composer3.updateRememberedValue(rememberedValue)
                 }
                 val function0 = rememberedValue as () -> Unit
-                composer3.end(false)
+                composer3.endReplaceGroup()
                 // The Chatbot key renders LibraryAdd, and its only navigation is the remembered
                 // callback.
                 LibraryAdd(null, function0, composer3, 0)
-                composer3.end(false)
+                composer3.endReplaceGroup()
             }
         }
         // Both the skipped path and every rendered branch return the same value.
-        return Completion.DONE
+        return Unit
     }
 
 }
