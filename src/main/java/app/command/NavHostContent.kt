@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+// The callbacks and screens keep the names this file calls them by; each import names the class
+// or composable that is meant.
 import app.command.ActionRunner as NavCallback
 import app.command.ConditionalAction as ExtraNavCallback
 import app.command.ValueHandler as NavArgCallback
@@ -300,7 +302,7 @@ class NavHostContent(
                 }
                 val kFunction4 = rememberedValue2 as (Any?) -> Unit
                 composer3.endReplaceGroup()
-                // The tag comes from the key itself, so two TagDetail keys with different tags
+                // The tag comes from the key itself, so two TagKey keys with different tags
                 // show the same ViewModel type with different data.
                 FeedRoute(feedViewModel, navigationKey2.tagString, function0, this.showBottomBar, kFunction4, composer3, 0)
                 composer3.endReplaceGroup()
@@ -328,7 +330,7 @@ class NavHostContent(
                 val function0 = rememberedValue as () -> Unit
                 composer3.endReplaceGroup()
                 // The id is read from the key on every composition and is not remembered, so a new
-                // ViewResponse key shows its own response.
+                // ItemIdKey key shows its own response.
                 ResponseScreen(responseViewModel, navigationKey2.itemId, function0, composer3, 0)
                 composer3.endReplaceGroup()
             } else if (navigationKey2 == UserTagsKey) {
@@ -499,7 +501,7 @@ class NavHostContent(
                 }
                 val function0 = rememberedValue2 as () -> Unit
                 composer3.endReplaceGroup()
-                // listId and showBottomBar are read directly from the key and this class on every
+                // The tag and showBottomBar are read directly from the key and this class on every
                 // composition.
                 ChoiceListScreen(null, kFunction5, function0, navigationKey2.tag, this.showBottomBar, composer3, 0)
                 composer3.endReplaceGroup()
@@ -601,7 +603,7 @@ class NavHostContent(
                 composer3.endReplaceGroup()
             } else if (navigationKey2 is ShadowWorkKey) {
                 composer3.startReplaceGroup(1753488955)
-                // True only when the tab graph stack holds exactly one entry. It is recomputed on
+                // True only when the back stack holds exactly one entry. It is recomputed on
                 // every composition and never remembered, so it always reflects the current stack
                 // size.
                 val z = navigationState.backstack.entries.size == 1
@@ -642,7 +644,7 @@ class NavHostContent(
                 }
                 val kFunction7 = rememberedValue5 as (Any?) -> Unit
                 composer3.endReplaceGroup()
-                // The boolean z is passed before libId. Keep it in that position if
+                // The boolean z is passed before ask. Keep it in that position if
                 // LibListScreen's parameters change.
                 LibListScreen(this.uiState, function025, function026, function027, function028, kFunction7, z, navigationKey2.ask, composer3, 0)
                 composer3.endReplaceGroup()
