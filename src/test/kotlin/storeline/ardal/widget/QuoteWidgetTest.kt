@@ -53,9 +53,8 @@ class QuoteWidgetTest {
     }
 
     /**
-     * The drawn content cannot be read here: the build drops the libraries' -v31/-v33 resources, so
-     * Glance's API 35 layouts are missing and it shows its error layout. The test reads the quote
-     * the widget draws from its state instead.
+     * The drawn content is not read here: Robolectric's widget manager keeps no view for Glance's
+     * update. The test reads the quote the widget draws from its state instead.
      */
     @Test
     fun runningTheWorkerGivesTheWidgetAQuote() {
