@@ -28,6 +28,9 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.addCallback
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.util.Preconditions
 import androidx.lifecycle.LifecycleOwner
 import app.usage.SimplifiedChatCompletionResponse
@@ -219,6 +222,10 @@ object CompatHelpers {
         // breaks added after a last period or question mark.
         val spacedQuestions = spacedSentences.replace("?", "?\n\n")
         return spacedQuestions.trim()
+    }
+
+    fun getSemanticsValue(semanticsActions: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
+        return semanticsActions.getOrNull(key)
     }
 
     fun logReflectionError(methodName: String, e: Exception) {

@@ -82,10 +82,6 @@ object CompatHelpersComposeInternal {
         return 0.0f
     }
 
-    fun getSemanticsValue(semanticsActions: O0.k_2, key: O0.v_2): Any? {
-        return semanticsActions.l.g(key)
-    }
-
     fun applySemanticsToStructure(
         structure: ViewStructure,
         node: G0.H_2,
