@@ -1,13 +1,7 @@
 package app.ui.compat
 
-import A8.k1_2
 import A8.l1_2
-import A8.m1_2
-import A8.n1_2
-import A8.o1_2
-import A8.p1_2
 import A8.q1_2
-import A8.u1_2
 import H0.S0_2
 import S.L2_2
 import S.l3_2
@@ -50,10 +44,18 @@ import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import kotlin.math.abs
-import tags.TagsViewModel
+import app.followup.ComposableCallForwarder
+import app.followup.ComposableWrapper
+import app.followup.DismissAction
+import app.followup.FilterActionHandler
+import app.followup.LazyListBuilder
+import app.followup.SyncCoroutine2
+import app.followup.TextChangeHandler
+import app.journal.TagViewModel
 
 object CompatHelpersTags {
 
+    @JvmStatic
     fun renderJournalTags(
         userTags: List<*>,
         onTagInputChange: B7.b_2,
@@ -184,7 +186,7 @@ object CompatHelpersTags {
                     composer.g(keyboardController) or composer.i(focusManager) or ((dirty and 0x70000) == 131072)
                 var listContent = composer.H()
                 if (listChanged || listContent === empty) {
-                    listContent = o1_2(userTags, deleteUserTag, keyboardController, focusManager, updateUserTag)
+                    listContent = LazyListBuilder(userTags, deleteUserTag, keyboardController, focusManager, updateUserTag)
                     composer.e0(listContent)
                 }
                 val content = listContent as B7.b_2
@@ -289,7 +291,7 @@ object CompatHelpersTags {
                 val doneChanged = (inputChangeBits == 32) or composer.g(keyboardController) or composer.i(focusManager)
                 var doneAction = composer.H()
                 if (doneChanged || doneAction === empty) {
-                    doneAction = p1_2(onTagInputChange, keyboardController, focusManager, 0)
+                    doneAction = DismissAction(onTagInputChange, keyboardController, focusManager, 0)
                     composer.e0(doneAction)
                 }
                 val onDone = doneAction as Function0<*>
@@ -344,15 +346,16 @@ object CompatHelpersTags {
         }
         val scope = composer.r()
         if (scope != null) {
-            scope.d = m1_2(
+            scope.d = ComposableWrapper(
                 userTags, onTagInputChange, tagInput, createUserTag, deleteUserTag, updateUserTag, isCreating,
                 editingTagId, isPremium, navToPremium, navBack, changed, changedExtra
             )
         }
     }
 
+    @JvmStatic
     fun renderJournalScreen(
-        viewModel: TagsViewModel,
+        viewModel: TagViewModel,
         goBack: Function0<Unit>,
         navToPremium: Function0<Unit>,
         composer: V.p_2,
@@ -364,7 +367,7 @@ object CompatHelpersTags {
         if ((dirty and 0x93) == 146 && composer.x()) {
             composer.N()
         } else {
-            val state = viewModel.uiState()
+            val state = viewModel.getUiState()
             composer.T(-497359949)
             val loadChanged = composer.i(viewModel)
             var loadBlock = composer.H()
@@ -372,7 +375,7 @@ object CompatHelpersTags {
             // The load block is keyed on viewModel, so it is rebuilt, and the effect below runs,
             // only for a different view model.
             if (loadChanged || loadBlock === empty) {
-                loadBlock = u1_2(viewModel, null)
+                loadBlock = SyncCoroutine2(viewModel, null)
                 composer.e0(loadBlock)
             }
             val onStart = loadBlock as B7.d_2
@@ -382,13 +385,13 @@ object CompatHelpersTags {
             // The dialog is shown only when showDialog is set and a dialog is present. Either one
             // alone shows nothing.
             if (state.showDialog) {
-                val dialog = state.dialog
+                val dialog = state.selectedUserTagEntity
                 if (dialog != null) {
                     composer.T(-497353723)
                     val dismissChanged = composer.i(viewModel)
                     var dismissAction = composer.H()
                     if (dismissChanged || dismissAction === empty) {
-                        dismissAction = k1_2(viewModel, 0)
+                        dismissAction = TextChangeHandler(viewModel, 0)
                         composer.e0(dismissAction)
                     }
                     val onDismiss = dismissAction as Function0<*>
@@ -412,7 +415,7 @@ object CompatHelpersTags {
             val inputChanged = composer.i(viewModel)
             var inputAction = composer.H()
             if (inputChanged || inputAction === empty) {
-                inputAction = n1_2(viewModel, 0)
+                inputAction = FilterActionHandler(viewModel, 0)
                 composer.e0(inputAction)
             }
             val onTagInputChange = inputAction as B7.b_2
@@ -421,7 +424,7 @@ object CompatHelpersTags {
             val createChanged = composer.i(viewModel)
             var createAction = composer.H()
             if (createChanged || createAction === empty) {
-                createAction = k1_2(viewModel, 1)
+                createAction = TextChangeHandler(viewModel, 1)
                 composer.e0(createAction)
             }
             val createUserTag = createAction as Function0<Unit>
@@ -430,7 +433,7 @@ object CompatHelpersTags {
             val deleteChanged = composer.i(viewModel)
             var deleteAction = composer.H()
             if (deleteChanged || deleteAction === empty) {
-                deleteAction = n1_2(viewModel, 1)
+                deleteAction = FilterActionHandler(viewModel, 1)
                 composer.e0(deleteAction)
             }
             val deleteUserTag = deleteAction as B7.b_2
@@ -439,27 +442,27 @@ object CompatHelpersTags {
             val updateChanged = composer.i(viewModel)
             var updateAction = composer.H()
             if (updateChanged || updateAction === empty) {
-                updateAction = n1_2(viewModel, 2)
+                updateAction = FilterActionHandler(viewModel, 2)
                 composer.e0(updateAction)
             }
             val updateUserTag = updateAction as B7.b_2
             composer.p(false)
-            val editingTag = state.editingTag
+            val editingTag = state.selectedTag
             // A missing editing tag means a new tag is being created. The id then falls back to 0.
             val isCreating = editingTag == null
-            val editingTagId = if (editingTag != null) editingTag.id else 0
+            val editingTagId = if (editingTag != null) editingTag.userId else 0
             // Shifting moves the caller's change bits into the slots renderJournalTags expects.
             // For example, navToPremium changed (256) becomes 256 shl 21 = 536870912, and goBack
             // changed (32) becomes 32 shr 3 = 4.
             renderJournalTags(
-                state.userTags, onTagInputChange, state.tagInput, createUserTag, deleteUserTag, updateUserTag,
+                state.listOfUserTags, onTagInputChange, state.searchText, createUserTag, deleteUserTag, updateUserTag,
                 isCreating, editingTagId, state.isPremium, navToPremium, goBack, composer,
                 (dirty shl 21) and 0x70000000, (dirty shr 3) and 0xe
             )
         }
         val scope = composer.r()
         if (scope != null) {
-            scope.d = A8.h_2(viewModel, goBack, navToPremium, changed, 1)
+            scope.d = ComposableCallForwarder(viewModel, goBack, navToPremium, changed, 1)
         }
     }
 }
