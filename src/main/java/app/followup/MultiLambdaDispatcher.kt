@@ -1,11 +1,14 @@
 package app.followup
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.data.models.CollectionEvent
+import app.data.models.UserTagEntity as CollectionEvent
 import app.data.models.PromptEntity
 import app.data.models.TagEntity
 import app.data.models.TagPromptCrossReference
@@ -13,7 +16,7 @@ import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
-import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -23,6 +26,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 // Single-argument lambda bodies, selected by [kind].
+@Suppress("UNCHECKED_CAST")
 internal class MultiLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
     /**
      * Any kind not listed below falls through to the else branch, which expects a SQLiteStatement,
@@ -57,8 +61,9 @@ internal class MultiLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
             (p as LazyListScope).items(
                 count = items.size,
                 key = null,
-                contentType = IndexedListLambda(items, 2),
-                itemContent = d0.d_2(-632812321, LazyItemRenderer2(items, 0), true)
+                contentType = { null },
+                itemContent = composableLambdaInstance(-632812321, true, LazyItemRenderer2(items, 0))
+                    as @Composable LazyItemScope.(Int) -> Unit
             )
             Unit
         }
@@ -73,7 +78,7 @@ internal class MultiLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
         // Logging: the default logger, at INFO (the release build kept the level as 4, its
         // ordinal plus one).
         4 -> {
-            val config = p as LoggingConfig
+            val config = p as Logging.Config
             config.level = LogLevel.INFO
             config.logger = Logger.DEFAULT
             Unit

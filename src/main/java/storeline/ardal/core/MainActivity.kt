@@ -16,7 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import components.ComponentManager
@@ -75,8 +75,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
      * Hands the platform default factory to the injected factory, together with the view model
      * keys and components taken from the activity entry point.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val factory = super.defaultViewModelProviderFactory
         val creator = EntryPoints.get(
             this,
             ActivityFactoryEntryPoint::class.java) as AppActivityComponent
@@ -91,7 +91,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         initHiltViewModel(savedInstanceState)
 
         // installSplashScreen picks the API 31 implementation by itself.
-        val edgeToEdge = SplashScreen.installSplashScreen(this)
+        val edgeToEdge = installSplashScreen()
         edgeToEdge.setKeepOnScreenCondition(SplashCondition(this, 7))
         val content = MainScreenContent(this, 1)
         setContent(null, content)
