@@ -1,18 +1,24 @@
 package app.onboarding;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import app.helpers.AppHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DeferredCall implements B7.d_2 {
+public final class DeferredCall implements Function2 {
 
     public final long delay;
     public final String tag;
-    public final h0.p_2 source;
-    public final R0.M_2 target;
+    public final Modifier source;
+    public final TextStyle target;
 
     /**
      * The trailing int is not stored.
      */
-    public DeferredCall(String tag, h0.p_2 source, R0.M_2 target, long delay, int unused) {
+    public DeferredCall(String tag, Modifier source, TextStyle target, long delay, int unused) {
         this.tag = tag;
         this.source = source;
         this.target = target;
@@ -21,8 +27,8 @@ public final class DeferredCall implements B7.d_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        V.p_2 composer = (V.p_2) first;
-        AppHelpers.RenderBoldMarkup(tag, source, target, delay, composer, V.b_2.C(1));
-        return n7.C_2.a;
+        Composer composer = (Composer) first;
+        AppHelpers.RenderBoldMarkup(tag, source, target, delay, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }
