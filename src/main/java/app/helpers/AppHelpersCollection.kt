@@ -1,64 +1,35 @@
 package app.helpers
 
 import android.content.Context
-import android.graphics.Color
-import android.graphics.PointF
-import android.graphics.Typeface
-import android.os.Handler
-import android.os.Looper
-import android.util.LongSparseArray
-import android.view.translation.TranslationResponseValue
-import android.view.translation.ViewTranslationResponse
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.background.systemjob.SystemJobService
 import collection.AddButtonContent
-import collection.AddButtonRestart
+import app.followup.PageLoadLambda as AddButtonRestart
 import collection.ClickAction
 import collection.ClickableLabelContent
-import collection.ClickableLabelRestart
+import app.followup.StyledTextLambda as ClickableLabelRestart
 import collection.CollectionCallback
-import collection.CollectionEditorRestart
-import collection.CollectionHeaderContent
-import collection.CollectionHeaderRestart
-import collection.CollectionListContent
-import collection.ColorGridContent
-import collection.ColorSelectorRestart
-import collection.EditorAction
-import collection.EditorFieldSetter
-import collection.FocusRequestEffect
-import collection.KeyboardDoneAction
+import app.followup.ActionDispatchLambda as CollectionEditorRestart
+import app.followup.CollectionScreenContent as CollectionHeaderContent
+import app.followup.CacheLoadLambda as CollectionHeaderRestart
+import app.followup.ShadowWorkColumnContent as CollectionListContent
+import app.followup.PromptRowContent as ColorGridContent
+import app.followup.ToggleLambda as ColorSelectorRestart
+import app.followup.StateUpdater as EditorAction
+import app.followup.JournalFieldUpdater as EditorFieldSetter
+import app.followup.ReleaseSuspendLambda as FocusRequestEffect
+import app.followup.KeyboardActionHandler as KeyboardDoneAction
 import collection.LifecycleObserverEffect
-import collection.LoadCollectionEffect
-import collection.NavigationEventHandler
+import app.followup.FetchCoroutine as LoadCollectionEffect
 import components.FocusOnStartEffect
 import components.HintDecoration
-import components.HintedTextFieldRestart
-import components.MainScreenNavContent
+import app.ui.StyledInvoker as HintedTextFieldRestart
 import components.TextFieldSync
 import components.TextFieldValueChange
 import app.journal.state.CollectionState
-import entities.CollectionRef
-import app.command.MainKey
-import app.command.NavigationKey
-import navigation.OnboardingKey
-import navigation.OnboardingScreenRestart
-import onboarding.BoldMarkupTextRestart
-import app.onboarding.OnboardingViewModel
-import palette.CollectionColorSet
-import viewmodels.CollectionEditorViewModel
-import app.journal.MainScreenViewModel
-import app.journal.ReflectionViewModel
-import java.io.Closeable
-import java.io.IOException
-import java.io.Serializable
-import kotlin.math.abs
-import kotlin.math.pow
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import org.json.JSONStringer
+import app.data.models.TagEntity as CollectionRef
+import models.CollectionColorSet
+import app.journal.SessionViewModel as CollectionEditorViewModel
 
 /**
  * Declarations moved unchanged out of AppHelpers' companion object; this file stays out of the build
@@ -323,7 +294,7 @@ object AppHelpersCollection {
                 }
                 viewModel = vm
                 composer.q()
-                val uiState: CollectionState = vm.currentState()
+                val uiState: CollectionState = vm.getHistoryState()
                 val lifecycleOwner = composer.k(LocalLifecycleOwner) as androidx.lifecycle.t_2
                 val lifecycle = lifecycleOwner.lifecycle
                 composer.T(544627143)
@@ -337,8 +308,8 @@ object AppHelpersCollection {
                 val observer = observerHolder as B7.d_2
                 composer.p(false)
                 V.b_2.f(observer, composer, lifecycle)
-                val collection = uiState.collection
-                val isEditing = uiState.isEditing
+                val collection = uiState.newTag
+                val isEditing = uiState.editCollection
                 // Back presses go to EditorAction 0 only while a collection is loaded or being
                 // edited.
                 val backEnabled = collection != null || isEditing
@@ -354,7 +325,7 @@ object AppHelpersCollection {
                 composer.p(false)
                 x3.b_2.a(backEnabled, onBack, composer, 0, 0)
                 val rectangle = o0.E_2.a
-                val loaded = uiState.collection
+                val loaded = uiState.newTag
                 if (loaded == null) {
                     composer.T(-295834006)
                     composer.T(544646304)
@@ -483,7 +454,7 @@ object AppHelpersCollection {
                         val onNameChange = nameHolder as B7.b_2
                         composer.p(false)
                         U4.b_2.b(
-                            nameModifier, null, loaded.name, false, loaded.color, onNameChange, 0, " Collection Name",
+                            nameModifier, null, loaded.tag, false, loaded.color, onNameChange, 0, " Collection Name",
                             null, null, keyboardActions, false, false, composer, 12582912, 4938
                         )
                         composer.p(false)
@@ -513,12 +484,12 @@ object AppHelpersCollection {
                         composer.p(false)
                         val icon: Int? = 2131165305
                         I7.q_2.b(
-                            titleModifier, onCancel, onAddPrompt, loaded.name, 0, icon, iconSize, null, null, composer,
+                            titleModifier, onCancel, onAddPrompt, loaded.tag, 0, icon, iconSize, null, null, composer,
                             1572870, 912
                         )
                         composer.p(false)
                     }
-                    val error = uiState.errorMessage
+                    val error = uiState.error
                     // When errorMessage is set, it takes the description slot in the error colour.
                     // Otherwise a fixed placeholder line is shown.
                     val description = error ?: "One line description about collection."
@@ -575,7 +546,7 @@ object AppHelpersCollection {
                         0f, 0f, 0f, bottomPadding, 7
                     ).c(fillMaxSize)
                     // A missing hint is edited as an empty string.
-                    val hint = loaded.hint ?: ""
+                    val hint = loaded.promptHint ?: ""
                     composer.T(1593942732)
                     val hintDoneChanged = composer.i(focusManager)
                     var hintDoneHolder = composer.H()
@@ -611,7 +582,7 @@ object AppHelpersCollection {
                     composer.p(false)
                     // Shifting by 6 moves the dirty bits of useViewModel into ColorSelector's
                     // third parameter slot.
-                    ColorSelector(onColorSelect, uiState.colors, useViewModel, composer, (flags shr 6) and 0x380)
+                    ColorSelector(onColorSelect, uiState.selectedColor, useViewModel, composer, (flags shr 6) and 0x380)
                     C.c_2.a(composer, C.x_2.a(modifierCompanion, 1f))
                     val buttonsModifier = C.c_2.d(modifierCompanion)
                     val buttonsPolicy = C.u_2.a(arrangement, alignment, composer, 0)
@@ -652,8 +623,8 @@ object AppHelpersCollection {
                         // While confirmDelete is set, the label reads "Are You Sure?" with other
                         // colours and a fifth argument of 0. Otherwise the label names the
                         // collection.
-                        val confirmDelete = uiState.confirmDelete
-                        val deleteText = if (confirmDelete) "Are You Sure?" else e5.j_2.s("Delete ", loaded.name)
+                        val confirmDelete = uiState.areYouSure
+                        val deleteText = if (confirmDelete) "Are You Sure?" else e5.j_2.s("Delete ", loaded.tag)
                         val deleteModifier = androidx.compose.foundation.layout.a_2.m(
                             modifierCompanion, horizontalPadding, 0f, 2
                         )
