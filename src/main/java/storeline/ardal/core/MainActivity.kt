@@ -94,7 +94,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         val edgeToEdge = installSplashScreen()
         edgeToEdge.setKeepOnScreenCondition(SplashCondition(this, 7))
         val content = MainScreenContent(this, 1)
-        setContent(null, content)
+        // Called from a lambda: the plugin gives MainScreenContent no generic invoke bridge.
+        setContent(null) { content() }
     }
 
     /**
