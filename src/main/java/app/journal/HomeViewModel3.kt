@@ -6,14 +6,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.time.LocalTime
 import app.journal.ContextHolder
 import app.journal2.AppPreferenceKeys
+import app.followup.AlarmActions
 import app.journal2.JournalRepository
+import app.model.Reminder
 import app.model.ScreenState
 import app.settings.SettingsStore
 import app.setup.AlarmScheduler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class HomeViewModel3(
     val settingsRepository: ContextHolder,
-    val alarmScheduler: AlarmScheduler,
+    @JvmField val alarmScheduler: AlarmScheduler,
     val repository: JournalRepository,
 ) : ViewModel() {
     /** The settings jobs' view of the same DataStore. */
@@ -137,4 +141,30 @@ class HomeViewModel3(
     fun updateTheme(theme: String) {
         viewModelScope.launch { DeleteEntryTask(this@HomeViewModel3, theme).run() }
     }
+
+    // The settings screen's entry count and passcode row, read by loadSettings.
+    val entriesCount = MutableStateFlow(0)
+    val hasPasscode = mutableStateOf(false)
+
+    fun loadSettings() {
+        viewModelScope.launch {
+            entriesCount.value = repository.getJournalCount()
+            hasPasscode.value = !settingsRepository.findPasscodeFlow().first().isNullOrEmpty()
+        }
+    }
+
+    /** Stores the time (StoreTimeSlotTask) and arms the alarm for it. */
+    fun setReminder(hour: Int, minute: Int) {
+        viewModelScope.launch { StoreTimeSlotTask(hour, minute, this@HomeViewModel3).run() }
+        alarmScheduler.schedule(Reminder(LocalTime.of(hour, minute)))
+    }
+
+    /** Cancels the alarm and clears the stored time (AlarmActions 0). */
+    fun removeReminder() { AlarmActions(this, 0).invoke() }
+
+    // The feedback dialog: open with a text, edit, close (as AlarmActions 2 does), send (AlarmActions 1).
+    fun openFeedback(text: String) = setState(getState().copy(showDialog = true, feedback = text))
+    fun onFeedbackInput(text: String) = setState(getState().copy(feedback = text))
+    fun dismissFeedback() = setCategory(null)
+    fun sendFeedback() { AlarmActions(this, 1).invoke() }
 }
