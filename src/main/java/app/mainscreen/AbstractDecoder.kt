@@ -20,6 +20,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.followup.ActionForwarder
 import app.journal.MainScreenViewModel
 
 /** The main screen (MainKey): the prompt tags to write on and the ways to the other screens. */
@@ -29,6 +30,7 @@ object AbstractDecoder {
      * screen on the back stack once onboarding is behind it; restartOnboarding goes back to it.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun MainScreen(
         viewModel: MainScreenViewModel,
         navToTag: (String) -> Unit,
@@ -44,12 +46,15 @@ object AbstractDecoder {
         composer: Composer,
         changed: Int
     ) {
+        val c = composer.startRestartGroup(-1205316942)
         val content: @Composable () -> Unit = {
             MainScreenBody(viewModel, navToTag, navToSettings, navToSearch, navToShadowWork, navToPremium,
                 showBottomBar, dropOnboarding, navToSequence, navToChatbot)
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        (content as Function2<Composer, Int, Unit>).invoke(c, 0)
+        // Recomposed with the same arguments through followup ActionForwarder.
+        c.endRestartGroup()?.updateScope(ActionForwarder(viewModel, navToTag, navToSettings, navToSearch, navToShadowWork,
+            navToPremium, showBottomBar, dropOnboarding, restartOnboarding, navToSequence, navToChatbot, changed) as Function2<Composer, Int, Unit>)
     }
 }
 

@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.followup.ForwardingFunction2Pair
 import app.journal.FilterItemsByQuery
 import app.journal.HomeViewModel
 import app.journal.deleteEntryAndRefresh
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 object ChannelFactory {
     /** Compiled form, as NavHostContent and ForwardingFunction2Pair call it. */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun HomeContent(
         viewModel: HomeViewModel,
         navToMain: () -> Unit,
@@ -43,11 +45,14 @@ object ChannelFactory {
         composer: Composer,
         changed: Int
     ) {
+        val c = composer.startRestartGroup(1460593712)
         val content: @Composable () -> Unit = {
             HistoryScreen(viewModel, navToMain, navToEntry, navToSettings, navToShadowWork, navToSequence)
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        (content as Function2<Composer, Int, Unit>).invoke(c, 0)
+        // Recomposed with the same arguments through followup ForwardingFunction2Pair.
+        c.endRestartGroup()?.updateScope(
+            ForwardingFunction2Pair(viewModel, navToMain, navToEntry, navToSettings, navToShadowWork, navToSequence, changed) as Function2<Composer, Int, Unit>)
     }
 }
 
