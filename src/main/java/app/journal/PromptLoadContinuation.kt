@@ -11,6 +11,7 @@ internal suspend fun ReadingViewModel.loadPack(packageId: Int) {
         _uiState.value = _uiState.value.copy(
             pack = pack,
             prompts = prompts,
+            isLoading = false,
         )
         // One page slot per loaded prompt
         prompts.forEach { _ -> pendingRequests.add(null) }

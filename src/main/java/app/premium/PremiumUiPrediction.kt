@@ -39,7 +39,12 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.command.createViewModelFactory
+import app.journal.loadPack
+import app.journal.state.ScreenMode
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.journal.ErrorCard
 import app.journal.HintCard
@@ -57,13 +62,13 @@ import app.ui.ScrollFade
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PredictionScreen(
-    viewModel: ReadingViewModel = hiltViewModel(),
+    viewModel: ReadingViewModel = viewModel(factory = createViewModelFactory(checkNotNull(LocalViewModelStoreOwner.current), currentComposer)),
     initialIndex: Int,
     navBack: () -> Unit,
     navToPremium: () -> Unit,
     showButton: Boolean
 ) {
-    val pack = viewModel.pageState
+    val pack = viewModel.getUiState2()
     val lifecycleOwner = LocalLifecycleOwner.current
     val scrollState = rememberScrollState()
     val background = MaterialTheme.colorScheme.background
@@ -77,15 +82,15 @@ fun PredictionScreen(
         viewModel.loadPack(initialIndex)
     }
     // A new dismissal is scheduled whenever the error message changes.
-    LaunchedEffect(viewModel.predictionState.errorMessage) {
+    LaunchedEffect(viewModel.getPageState().errorMessage) {
         viewModel.dismissErrorLater()
     }
     // When the current page's text changes, the view scrolls to the bottom so the newest input
     // stays in view.
-    LaunchedEffect(pack.pages[pack.chapterIndex]) {
+    LaunchedEffect(pack.journalEntryList[pack.currentPromptIndex]) {
         scrollState.animateScrollTo(scrollState.maxValue)
     }
-    LaunchedEffect(viewModel.predictionState.predictions) {
+    LaunchedEffect(viewModel.getPageState().boltState) {
         viewModel.onPredictionsChanged(scrollState)
     }
 
@@ -100,23 +105,23 @@ fun PredictionScreen(
         val onDismiss: () -> Unit = viewModel::showHideDialog
         val createUserTag: () -> Unit = viewModel::createUserTag
         val editTagName: (String) -> Unit = viewModel::onUserTagInput
-        val action: (Int) -> Unit = viewModel::clickOnUserTag
+        val action: (Int) -> Unit = viewModel::toggleSelection
         UserTagDialog(
-            onDismiss, createUserTag, pack.userTags, editTagName, pack.tagInput, action, pack.selectedTags
+            onDismiss, createUserTag, pack.listOfUserTags, editTagName, pack.newUserTag, action, pack.isPremium
         )
     }
 
     val promptPack = pack.pack
-    val finished = pack.isFinished
+    val finished = pack.congrats
     if (!pack.isLoading && !finished) {
         Column(modifier = Modifier.background(background).fillMaxSize()) {
             Box(modifier = Modifier.weight(1f)) {
                 Column(modifier = Modifier.verticalScroll(scrollState).padding(horizontal = 15.dp)) {
-                    val index = pack.chapterIndex
+                    val index = pack.currentPromptIndex
                     val prompt = pack.prompts[index]
-                    val hint = viewModel.hints[index]?.trim()
-                    val pages = pack.pages
-                    PromptHeader(pages[index], prompt, pack.displayMode, {}, hint != null)
+                    val hint = viewModel.pendingRequests[index]?.trim()
+                    val pages = pack.journalEntryList
+                    PromptHeader(pages[index], prompt, pack.descriptionVisibility, {}, hint != null)
 
                     // Every page except the last non-empty one shows the hint inline; the last one
                     // shows the footer instead.
@@ -136,11 +141,11 @@ fun PredictionScreen(
                     }
 
                     // The placeholder gets a leading space before it is shown in the field.
-                    val placeholder = promptPack.placeholder ?: "Inscribe your thoughts..."
+                    val placeholder = promptPack.hintText ?: "Inscribe your thoughts..."
                     JournalTextField(
                         Modifier.padding(bottom = 10.dp).fillMaxWidth(),
-                        pages[pack.chapterIndex],
-                        pack.chapterIndex,
+                        pages[pack.currentPromptIndex],
+                        pack.currentPromptIndex,
                         { viewModel.onTextInput(it) },
                         false,
                         " $placeholder",
@@ -158,21 +163,21 @@ fun PredictionScreen(
 
             Column(modifier = Modifier.imePadding()) {
                 AnimatedVisibility(
-                    visible = viewModel.showLoader.value,
+                    visible = viewModel.getPageState().boltState == ScreenMode.PROCESSING,
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically()
                 ) {
                     PredictionsLoading(pack)
                 }
                 AnimatedVisibility(
-                    visible = pack.showHint && showHint,
+                    visible = !viewModel.isLoading.value && showHint,
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically()
                 ) {
                     HintCard(onDismiss = { showHint = false })
                 }
                 AnimatedVisibility(
-                    visible = viewModel.predictionState.errorMessage != null,
+                    visible = viewModel.getPageState().errorMessage != null,
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically()
                 ) {
@@ -180,7 +185,7 @@ fun PredictionScreen(
                 }
 
                 InputBar(
-                    pack.pages[pack.chapterIndex],
+                    pack.journalEntryList[pack.currentPromptIndex],
                     { viewModel.nextPage() },
                     { viewModel.previousPage() },
                     { goBack() },
@@ -190,23 +195,23 @@ fun PredictionScreen(
                         focusManager.clearFocus()
                     },
                     imeVisible,
-                    pack.chapterIndex,
+                    pack.currentPromptIndex,
                     pack.prompts.lastIndex,
-                    viewModel.predictionState.predictions,
+                    viewModel.getPageState().boltState,
                     viewModel::getPredictions
                 )
 
                 // The spacer keeps a 4dp gap when the suggestions are hidden.
-                if (!pack.showSuggestions) {
+                if (!pack.showUserTags) {
                     Spacer(modifier = Modifier.height(4.dp))
                 }
-                AnimatedVisibility(visible = pack.showSuggestions) {
+                AnimatedVisibility(visible = pack.showUserTags) {
                     Suggestions(pack, viewModel)
                 }
             }
         }
     } else if (finished) {
-        ContinueButtonSection(promptPack.completionMessage, showButton) { navBack() }
+        ContinueButtonSection("Congrats on finishing\n" + promptPack.packName + "!", showButton) { navBack() }
     } else {
         LoadingScreen()
     }
