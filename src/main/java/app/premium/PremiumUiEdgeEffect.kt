@@ -1,9 +1,12 @@
+@file:JvmName("PremiumUiKt")
+@file:JvmMultifileClass
+
 package app.premium
 
 import android.os.Build
 import android.widget.EdgeEffect
-import app.edge.EdgeEffectApi21
-import app.edge.EdgeEffectApi31
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi21
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
 
 fun getDistance(edgeEffect: EdgeEffect): Float {
     // Before API 31 the edge effect has no readable distance, so 0 is reported.

@@ -1,3 +1,6 @@
+@file:JvmName("PremiumUiKt")
+@file:JvmMultifileClass
+
 package app.premium
 
 import androidx.compose.animation.AnimatedVisibility
