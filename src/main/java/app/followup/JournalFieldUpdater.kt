@@ -1,7 +1,7 @@
 package app.followup
 
 import app.journal.SessionViewModel
-import app.journal.theme.CollectionColorSet
+import models.CollectionColorSet
 
 /**
  * One callback for several collection fields; kind 0 sets description, 1 note, 2 colour set, and
@@ -15,35 +15,35 @@ class JournalFieldUpdater(
         when (kind) {
             0 -> {
                 val text = p as String
-                val collection = viewModel.collectionState.collection
+                val collection = viewModel.getHistoryState().newTag
                 // Text edits are dropped while no collection is loaded, but a colour set (kind 2)
                 // is stored regardless.
                 if (collection != null) {
                     // Builds a new state from the current one; every other field is carried over
                     // unchanged.
-                    val state = viewModel.collectionState.copy(collection = collection.copy(description = text))
-                    viewModel.mutableCollectionState.value = state
+                    val state = viewModel.getHistoryState().copy(newTag = collection.copy(description = text))
+                    viewModel.historyState.value = state
                 }
             }
             1 -> {
                 val text = p as String
-                val collection = viewModel.collectionState.collection
+                val collection = viewModel.getHistoryState().newTag
                 if (collection != null) {
-                    val state = viewModel.collectionState.copy(collection = collection.copy(note = text))
-                    viewModel.mutableCollectionState.value = state
+                    val state = viewModel.getHistoryState().copy(newTag = collection.copy(promptHint = text))
+                    viewModel.historyState.value = state
                 }
             }
             2 -> {
                 val colorSet = p as CollectionColorSet
-                val state = viewModel.collectionState.copy(colorSet = colorSet)
-                viewModel.mutableCollectionState.value = state
+                val state = viewModel.getHistoryState().copy(selectedColor = colorSet)
+                viewModel.historyState.value = state
             }
             else -> {
                 val text = p as String
-                val collection = viewModel.collectionState.collection
+                val collection = viewModel.getHistoryState().newTag
                 if (collection != null) {
-                    val state = viewModel.collectionState.copy(collection = collection.copy(name = text))
-                    viewModel.mutableCollectionState.value = state
+                    val state = viewModel.getHistoryState().copy(newTag = collection.copy(tag = text))
+                    viewModel.historyState.value = state
                 }
             }
         }

@@ -1,32 +1,34 @@
 package app.followup;
 
-import M7.CoroutineScope;
-import m0.m_2;
-import n7.Unit;
-import app.journal.ui.Continuation;
-import t7.SuspendLambda;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose only step is to release releaseLock; it never suspends, so invoke runs it
  * to the end before returning.
  */
-public final class ReleaseSuspendLambda extends SuspendLambda implements B7.d_2 {
-    public final m_2 releaseLock;
+public final class ReleaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FocusRequester releaseLock;
 
-    public ReleaseSuspendLambda(m_2 releaseLock, Continuation continuation) {
-        this.releaseLock = releaseLock;
+    public ReleaseSuspendLambda(FocusRequester releaseLock, Continuation continuation) {
         super(2, continuation);
+        this.releaseLock = releaseLock;
     }
 
     @Override
-    public final Continuation b(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ReleaseSuspendLambda(releaseLock, continuation);
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
-        m_2.b(releaseLock);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        FocusRequestsKt.requestFocus(releaseLock);
         return Unit.INSTANCE;
     }
 
@@ -34,9 +36,9 @@ public final class ReleaseSuspendLambda extends SuspendLambda implements B7.d_2 
     public final Object invoke(Object p1, Object p2) {
         // Every invoke builds a fresh instance through b, so this lambda can be started more than
         // once.
-        ReleaseSuspendLambda created = (ReleaseSuspendLambda) b((CoroutineScope) p1, (Continuation) p2);
+        ReleaseSuspendLambda created = (ReleaseSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        created.g(unit);
+        created.invokeSuspend(unit);
         return unit;
     }
 }

@@ -1,15 +1,17 @@
 package app.followup;
 
-import M7.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.journal.LoadAndPublish;
 import app.journal.SessionViewModel;
 import app.journal.SyncPendingItem;
 import app.journal.state.CollectionState;
-import app.model.CollectionRef;
+import app.data.models.TagEntity;
 import kotlin.jvm.functions.Function0;
-import n7.Unit;
-import app.journal.ui.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * History actions keyed by kind. Any kind other than 0, 1 or 2, including negatives, clears the
@@ -32,29 +34,29 @@ public final class StateUpdater implements Function0 {
                 // The state is reset before LoadAndPublish is handed over, so the job never sees
                 // the previous history state.
                 historyViewModel.resetHistoryState();
-                F_2.y(S_2.h(historyViewModel), null, 0, new LoadAndPublish((SessionViewModel) historyViewModel, (Continuation) null), 3);
-                return Unit.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndPublish((SessionViewModel) historyViewModel, (Continuation) null));
+                return Unit.INSTANCE;
             case 1:
                 SessionViewModel historyViewModel2 = this.viewModel;
                 // Two-step confirm. While areYouSure is false, only a copied state is stored.
                 // SyncPendingItem is handed over only when areYouSure is already true.
-                if (!historyViewModel2.getHistoryState().areYouSure) {
+                if (!historyViewModel2.getHistoryState().getAreYouSure()) {
                     CollectionState updated = CollectionState.copy(historyViewModel2.getHistoryState(), null, null, null, false, true, null, 47);
                     historyViewModel2.historyState.setValue(updated);
                 } else {
-                    F_2.y(S_2.h(historyViewModel2), null, 0, new SyncPendingItem((SessionViewModel) historyViewModel2, (Continuation) null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncPendingItem((SessionViewModel) historyViewModel2, (Continuation) null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 SessionViewModel historyViewModel3 = this.viewModel;
                 historyViewModel3.resetHistoryState();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SessionViewModel historyViewModel4 = this.viewModel;
                 // The selection is replaced with CollectionRef.NONE, not null.
-                CollectionState updated2 = CollectionState.copy(historyViewModel4.getHistoryState(), null, CollectionRef.NONE, null, false, false, null, 61);
+                CollectionState updated2 = CollectionState.copy(historyViewModel4.getHistoryState(), null, TagEntity.NONE, null, false, false, null, 61);
                 historyViewModel4.historyState.setValue(updated2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

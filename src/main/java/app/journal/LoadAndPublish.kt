@@ -7,3 +7,8 @@ internal suspend fun SessionViewModel.loadAndPublish() {
         listOfTags = prompts,
     )
 }
+
+/** loadAndPublish as the coroutine block its Java callers launch; the continuation is the launch's own. */
+class LoadAndPublish(private val viewModel: SessionViewModel, completion: kotlin.coroutines.Continuation<Unit>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadAndPublish()
+}

@@ -7,3 +7,8 @@ internal suspend fun SessionViewModel.syncPendingItem() {
     // Sent only after the delete call returns.
     eventChannel.send(SessionEvent.RefreshSignal)
 }
+
+/** syncPendingItem as the coroutine block its Java callers launch; the continuation is the launch's own. */
+class SyncPendingItem(private val viewModel: SessionViewModel, completion: kotlin.coroutines.Continuation<Unit>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.syncPendingItem()
+}

@@ -22,4 +22,10 @@ data class TagEntity(
     @ColumnInfo(defaultValue = "0")
     val requirePremium: Boolean = false,
     val color: Long? = null,
-)
+){
+    companion object {
+        /** The blank collection the editor starts from when creating one (StateUpdater's default kind). */
+        @JvmField
+        val NONE = TagEntity(tag = "", order = 0, description = "")
+    }
+}
