@@ -1,20 +1,26 @@
 package app.followup;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.text.font.FontWeight;
 import app.helpers.AppHelpers;
 import kotlin.jvm.functions.Function0;
 
-public final class StyledTextLambda implements B7.d_2 {
-    public final h0.p_2 host;
+public final class StyledTextLambda implements Function2<Object, Object, Object> {
+    public final Modifier host;
     public final String text;
     public final long startMillis;
     public final long endMillis;
     public final float size;
-    public final V0.t_2 style;
+    public final FontWeight style;
     public final Function0 onClick;
     public final int flags;
     public final int modifierFlags;
 
-    public StyledTextLambda(h0.p_2 host, String text, long startMillis, long endMillis, float size, V0.t_2 style, Function0 onClick, int flags, int modifierFlags) {
+    public StyledTextLambda(Modifier host, String text, long startMillis, long endMillis, float size, FontWeight style, Function0 onClick, int flags, int modifierFlags) {
         this.host = host;
         this.text = text;
         this.startMillis = startMillis;
@@ -29,16 +35,16 @@ public final class StyledTextLambda implements B7.d_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        V.p_2 composer = (V.p_2) p1;
+        Composer composer = (Composer) p1;
 
         // Bit 1 is always set on flags before the call. For example, flags 6 becomes 7.
         // modifierFlags is passed through untouched.
-        int changed = V.b_2.C(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 $onNavigateToHistory = this.onClick;
         int defaultFlags = this.modifierFlags;
         // startMillis and endMillis are both long and sit next to each other, so swapping them
         // would compile without complaint.
         AppHelpers.ClickableLabel(this.host, this.text, this.startMillis, this.endMillis, this.size, this.style, $onNavigateToHistory, composer, changed, defaultFlags);
-        return n7.C_2.a;
+        return Unit.INSTANCE;
     }
 }

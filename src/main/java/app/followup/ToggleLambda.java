@@ -1,23 +1,28 @@
 package app.followup;
 
-import app.color.CollectionColorSet;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import models.CollectionColorSet;
 import app.helpers.AppHelpers;
 import app.premium.PremiumUiKt;
 import app.settings.SettingsToggle;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Three composables share these fields. label is a B7.b_2 in mode 2 and a String in the other
+ * Three composables share these fields. label is a Function1 in mode 2 and a String in the other
  * modes.
  */
-public final class ToggleLambda implements B7.d_2 {
+public final class ToggleLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Object label;
     public final Object action;
     public final boolean enabled;
     public final int flags;
 
-    public ToggleLambda(B7.b_2 label, CollectionColorSet action, boolean enabled, int flags) {
+    public ToggleLambda(Function1 label, CollectionColorSet action, boolean enabled, int flags) {
         this.mode = 2;
         this.label = label;
         this.action = action;
@@ -48,24 +53,24 @@ public final class ToggleLambda implements B7.d_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0: {
-                V.p_2 composer = (V.p_2) p1;
-                int changed = V.b_2.C(this.flags | 1);
+                Composer composer = (Composer) p1;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PremiumUiKt.ContinueButtonSection(changed, composer, (String) this.label, (Function0) this.action, this.enabled);
-                return n7.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                V.p_2 composer = (V.p_2) p1;
+                Composer composer = (Composer) p1;
 
-                int changed = V.b_2.C(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SettingsToggle.render(changed, composer, (String) this.label, (Function0) this.action, this.enabled);
-                return n7.C_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Reached for mode 2 and for any other mode not handled above.
-        V.p_2 composer = (V.p_2) p1;
-        int changed = V.b_2.C(this.flags | 1);
-        AppHelpers.ColorSelector((B7.b_2) this.label, (CollectionColorSet) this.action, this.enabled, composer, changed);
-        return n7.C_2.a;
+        Composer composer = (Composer) p1;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        AppHelpers.ColorSelector((Function1) this.label, (CollectionColorSet) this.action, this.enabled, composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,28 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 import app.helpers.AppHelpers;
 
 /**
  * Calls AppHelpers.HintedTextField with the captured arguments in constructor order, taking the
  * composer from a.
  */
-public final class StyledInvoker implements B7.d_2 {
-    public final h0.p_2 modifier;
+public final class StyledInvoker implements Function2<Object, Object, Object> {
+    public final Modifier modifier;
     public final String title;
-    public final B7.b_2 icon;
+    public final Function1 icon;
     public final boolean enabled;
     public final String subtitle;
-    public final R0.M_2 style;
+    public final TextStyle style;
 
-    public StyledInvoker(h0.p_2 modifier, String title, B7.b_2 icon,
-                         boolean enabled, String subtitle, R0.M_2 style, int flags) {
+    public StyledInvoker(Modifier modifier, String title, Function1 icon,
+                         boolean enabled, String subtitle, TextStyle style, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.icon = icon;
@@ -26,10 +33,10 @@ public final class StyledInvoker implements B7.d_2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        V.p_2 composer = (V.p_2) a;
+        Composer composer = (Composer) a;
         // A fixed 7 is passed to C on every call.
-        int _changed = V.b_2.C(7);
+        int _changed = RecomposeScopeImplKt.updateChangedFlags(7);
         AppHelpers.HintedTextField(modifier, title, icon, enabled, subtitle, style, composer, _changed);
-        return n7.C_2.a;
+        return Unit.INSTANCE;
     }
 }
