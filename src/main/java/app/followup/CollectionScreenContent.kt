@@ -28,7 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.components.ActionButton
 import app.data.PromptEntry
-import app.journal.state.InputPackState
+import app.data.models.TagEntity as CollectionRef
 
 /**
  * The class keeps differently typed values in shared untyped fields and casts them back per kind;
@@ -62,7 +62,7 @@ class CollectionScreenContent : @Composable () -> Unit {
     }
 
     /**
-     * Used for kinds 0 and 1. Kind 0 needs collection to be an InputPackState and onAddPrompt to
+     * Used for kinds 0 and 1. Kind 0 needs collection to be a CollectionRef and onAddPrompt to
      * take that pack; kind 1 needs onAddPrompt to take no arguments. Passing kind 2 here fails,
      * because that branch casts onToggle to PromptEntry.
      */
@@ -89,9 +89,9 @@ class CollectionScreenContent : @Composable () -> Unit {
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val pack = collection as InputPackState
+                    val pack = collection as CollectionRef
                     Text(
-                        text = pack.name,
+                        text = pack.tag,
                         modifier = Modifier,
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.9f),
                         textAlign = TextAlign.Center,
@@ -104,7 +104,7 @@ class CollectionScreenContent : @Composable () -> Unit {
                         // The icon and its size follow the pack's isExpanded. The toggle only
                         // calls onToggle, so the flag has to change through the pack state for the
                         // icon to switch.
-                        val expanded = pack.isExpanded
+                        val expanded = pack.showCollection
                         val toggle = onToggle as () -> Unit
                         ActionButton(
                             modifier = Modifier.composed { clickable { toggle() } },
@@ -113,8 +113,8 @@ class CollectionScreenContent : @Composable () -> Unit {
                             size = if (expanded) 22.dp else 21.dp,
                             tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.9f),
                         )
-                        // The edit button is shown only for premium packs.
-                        if (pack.isPremium) {
+                        // The edit button is shown only for collections the user made.
+                        if (pack.userGenerated) {
                             val edit = onEdit as () -> Unit
                             ActionButton(
                                 modifier = Modifier.composed { clickable { edit() } },
@@ -126,7 +126,7 @@ class CollectionScreenContent : @Composable () -> Unit {
                         }
                         // Unlike kind 1, kind 0 calls the add callback with the pack it belongs
                         // to.
-                        val addPrompt = onAddPrompt as (InputPackState) -> Unit
+                        val addPrompt = onAddPrompt as (CollectionRef) -> Unit
                         ActionButton(
                             modifier = Modifier.composed { clickable { addPrompt(pack) } },
                             contentDescription = "Add Prompt To Collection",

@@ -1,6 +1,10 @@
 package app.followup
 
-import app.journal.theme.CollectionColorSet
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import models.CollectionColorSet
 
 /**
  * Fills a lazy grid with one cell per CollectionColorSet entry, reporting picks through
@@ -14,11 +18,11 @@ class PromptRowContent(
     val onColorSetSelected: (CollectionColorSet) -> Unit
 ) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {
-        val cols = p0 as E.h_2
+        val cols = p0 as LazyListScope
         // Cells follow the enum's declaration order, so reordering entries reorders the grid.
         val items = CollectionColorSet.entries.toTypedArray()
         val count = items.size
-        val contentType = A0.K_2(items, 1)
+        val contentType: (Int) -> Any? = { null }
         val itemContent = LazyItemRenderer(
             items,
             enabled,
@@ -27,11 +31,11 @@ class PromptRowContent(
             secondaryColor,
             onColorSetSelected
         )
-        cols.l(
+        cols.items(
             count,
             null,
             contentType,
-            d0.d_2(-1043393750, itemContent, true)
+            composableLambdaInstance(-1043393750, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

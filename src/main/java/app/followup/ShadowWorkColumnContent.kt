@@ -1,7 +1,6 @@
 package app.followup
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.functions.UnaryFunction
 import app.journal.SessionViewModel
 import app.journal.state.CollectionState
 
@@ -9,8 +8,8 @@ class ShadowWorkColumnContent(
     val items: CollectionState,
     val viewModel: SessionViewModel,
     val compact: Boolean,
-    val onClick: UnaryFunction,
-) : UnaryFunction {
+    val onClick: (Any?) -> Any?,
+) : (Any?) -> Any? {
     /**
      * Item order is fixed: prompt header, one row per tag, then the trailing slot. With no tags,
      * only the header and trailing slot appear, and null keys make rows positional.
