@@ -43,7 +43,8 @@ public final class SwitchLambda(
 
     /**
      * The type of p1 depends on switch, and a mismatch throws ClassCastException. Branches 6, 7,
-     * 9, 11, 13, 17 and 18 return a value; all the others return Unit.
+     * 9, 11, 13, 17 and 18 return a value; all the others return Unit. The lazy-list kinds 0, 1, 2
+     * and 5 wait in SwitchLambdaLists.kt (excluded) for their item lambdas.
      */
     public override operator fun invoke(p1: Any?): Any? {
         when (switch) {
