@@ -35,7 +35,7 @@ public final class ParseDateJob extends SuspendLambda implements Function2<Objec
         // A null text skips the update, so selectedDate keeps its previous value.
         if (dateText != null) {
             // Parsing runs before setValue. If parseDate throws, selectedDate is left unchanged.
-            LocalDate date = ComposeHelpers.parseDate(dateText);
+            LocalDate date = ComposeHelpers.parseDateKey(dateText);
             this.viewModel.selectedDate.setValue(date);
         }
         return Unit.INSTANCE;
