@@ -4,6 +4,35 @@
 package app.ui3
 
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.animateColor
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.journal.state.PackWithDateInfo as Pack
+import app.ui2.CombinedClickModifier
+import components.AppIcon
+import packs.PackBackgroundDrawer
+import packs.PackRowRestart
 import android.text.InputFilter
 import android.widget.ImageView
 import java.io.EOFException
@@ -14,6 +43,13 @@ import java.nio.ByteBuffer
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
+
+/**
+ * Runs a source-form composable from compiled-form code with this composer: the Compose plugin
+ * gives `@Composable () -> R` the form (Composer, Int) -> R.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <R> Composer.call(content: @Composable () -> R): R = (content as (Composer, Int) -> R).invoke(this, 0)
 
 abstract class TextViewHelperInternal {
     abstract fun applyFilters(filters: Array<InputFilter>): Array<InputFilter>
@@ -68,6 +104,93 @@ fun LocalDate.formatDateKey(): String = "$year;$monthValue;$dayOfMonth"
  * 0x00000001_FFFFFFFF; without the mask it would be -1L.
  */
 fun packInts(first: Int, second: Int): Long = (second.toLong() and 0xffffffffL) or (first.toLong() shl 32)
+
+fun PackItem(
+    modifier: Modifier,
+    pack: Pack,
+    onClick: (Pack) -> Unit,
+    locked: Boolean,
+    navToPremium: () -> Unit,
+    highlighted: Boolean,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.startRestartGroup(-2048141627)
+    val dirty = changed or (if (composer.changedInstance(pack)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
+    val lockedDefault = defaults and 8
+    val dirty1 = if (lockedDefault != 0) {
+        dirty or 0xc00
+    } else {
+        dirty or (if (composer.changed(locked)) 2048 else 1024)
+    }
+    val dirty2 = dirty1 or (if (composer.changedInstance(navToPremium)) 16384 else 8192) or (if (composer.changed(highlighted)) 131072 else 65536)
+    var isLocked = locked
+    // 0x12493 covers bit 0 and the five compared fields, and 74898 means all of them report
+    // unchanged.
+    if ((0x12493 and dirty2) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
+    } else {
+        // Bit 8 of defaults means locked was omitted, in which case it is false. The restart below
+        // receives the resolved value.
+        if (lockedDefault != 0) {
+            isLocked = false
+        }
+        val transition = composer.call { rememberInfiniteTransition("") }
+        val transparent = Color.Transparent
+        val colorScheme = composer.call { MaterialTheme.colorScheme }
+        val animatedColor = composer.call {
+            transition.animateColor(
+                transparent, colorScheme.onBackground.copy(alpha = 0.09f),
+                infiniteRepeatable(tween(2500, easing = LinearOutSlowInEasing), RepeatMode.Reverse), "color"
+            )
+        }
+        val modifierCompanion = Modifier
+        val topPadding = Modifier.fillMaxWidth().padding(top = 10.45f.dp)
+        composer.startReplaceGroup(636923152)
+        // highlighted's field (bits 16-18) equal to 131072 means it changed. The drawer is then
+        // rebuilt, as it also is when the animated color moves.
+        val backgroundChanged = ((dirty2 and 0x70000) == 131072) or composer.changed(animatedColor)
+        var drawer = composer.rememberedValue()
+        if (backgroundChanged || drawer == Composer.Empty) {
+            drawer = PackBackgroundDrawer(highlighted, animatedColor)
+            composer.updateRememberedValue(drawer)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val drawBackground = drawer as (DrawScope) -> Unit
+        composer.endReplaceGroup()
+        // A locked pack leads to premium; an open one to onClick(pack).
+        val rowModifier = CombinedClickModifier(isLocked, { onClick(pack) }, navToPremium)(
+            topPadding.drawBehind(drawBackground).padding(vertical = 6f.dp).then(modifier)
+        )
+        val titleStyle = composer.call { MaterialTheme.typography }.bodySmall.copy(fontWeight = FontWeight.Bold)
+        val titleColor = colorScheme.onBackground
+        val gap = 15f
+        val thickness = 0.8f
+        val dividerColor = colorScheme.onBackground.copy(alpha = 0.08f)
+        // The row is laid out by the library's Row.
+        composer.call {
+            Row(rowModifier, Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Text(pack.name, modifierCompanion, titleColor, style = titleStyle)
+                Spacer(Modifier.width(gap.dp))
+                HorizontalDivider(Modifier.weight(1.0f, false), thickness.dp, dividerColor)
+                Spacer(Modifier.width(gap.dp))
+                if (isLocked) {
+                    AppIcon(contentDescription = "locked", iconRes = 2131165458, size = 16.25f, tint = colorScheme.onBackground.copy(alpha = 0.5f))
+                } else {
+                    AppIcon(
+                        modifierCompanion.padding(end = 1f.dp), "open sequence",
+                        2131165310, 19f, colorScheme.onBackground.copy(alpha = 0.45f)
+                    )
+                }
+            }
+        }
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope(PackRowRestart(modifier, pack, onClick, isLocked, navToPremium, highlighted, changed, defaults))
+    }
+}
 
 // Appends "?" placeholders separated by commas.
 fun appendPlaceholders(count: Int, builder: StringBuilder) {
