@@ -29,6 +29,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.models.PackEntity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.text.AnnotatedString
+import app.followup.ComposableCallForwarder
+import app.followup.MultiCallbackBinder
 import app.followup.ActionDispatchLambda
 import app.followup.ShadowWorkRowBuilder
 import app.ui2.CombinedClickModifier
@@ -119,5 +126,106 @@ fun BoltStateRow(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(ActionDispatchLambda(restartModifier, pack, onClick, navToPremium, isPremium, changed, 3))
+    }
+}
+
+fun AnswerCard(
+    modifier: Modifier,
+    questionText: String?,
+    answerText: String,
+    additionalText: String?,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.startRestartGroup(1379816675)
+    // 0x493 covers bit 0 and the four parameter fields, and 1170 means all four report unchanged.
+    if (((changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(questionText)) 32 else 16) or
+            (if (composer.changed(answerText)) 256 else 128) or (if (composer.changed(additionalText)) 2048 else 1024)) and 0x493) == 1170 &&
+        composer.skipping
+    ) {
+        composer.skipToGroupEnd()
+    } else {
+        val cardModifier = modifier.padding(horizontal = 20f.dp).padding(vertical = 15f.dp).then(Modifier.fillMaxWidth())
+        val typography = composer.call { MaterialTheme.typography }
+        val bodyStyle = typography.bodySmall
+        val bold = FontWeight.Bold
+        val colorScheme = composer.call { MaterialTheme.colorScheme }
+        val boldStyle = bodyStyle.copy(color = colorScheme.onBackground, fontWeight = bold)
+        val questionStyle = boldStyle.copy(fontWeight = FontWeight.ExtraBold)
+        val answerColor = colorScheme.onBackground.copy(alpha = 0.62f)
+        val builder = AnnotatedString.Builder()
+        if (questionText != null) {
+            val index = builder.pushStyle(questionStyle.toSpanStyle())
+            // pop(index) runs in finally, so it is always paired with pushStyle even if append throws.
+            try {
+                // The trailing newline puts the answer on its own line. A null questionText adds
+                // no blank line.
+                builder.append(questionText + "\n")
+            } finally {
+                builder.pop(index)
+            }
+        }
+        builder.append(answerText)
+        if (additionalText != null) {
+            val index = builder.pushStyle(boldStyle.toSpanStyle())
+            try {
+                builder.append("\n" + additionalText)
+            } finally {
+                builder.pop(index)
+            }
+        }
+        val text = builder.toAnnotatedString()
+        // The column is laid out by the library's Column.
+        composer.call {
+            Column(cardModifier) {
+                Text(text, color = answerColor, style = typography.bodySmall)
+            }
+        }
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        // The restart captures the original changed, not the computed flags.
+        scope.updateScope(MultiCallbackBinder(modifier, questionText, answerText, additionalText, changed, 1))
+    }
+}
+
+fun LabelledRow(
+    modifier: Modifier,
+    secondText: String,
+    onClick: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-688849052)
+    val dirty = changed or (if (composer.changed(secondText)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
+    } else {
+        // A tap anywhere on the row runs onClick, without an indication.
+        val rowModifier = CombinedClickModifier(true, onClick, onClick)(modifier.then(Modifier.fillMaxWidth()))
+        val modifierCompanion = Modifier
+        val typography = composer.call { MaterialTheme.typography }
+        val bodyStyle = typography.bodySmall
+        val bold = FontWeight.Bold
+        val labelStyle = bodyStyle.copy(fontWeight = bold)
+        val colorScheme = composer.call { MaterialTheme.colorScheme }
+        val gap = 15f
+        val thickness = 0.8f
+        val dividerColor = colorScheme.onBackground.copy(alpha = 0.08f)
+        val secondStyle = typography.bodySmall.copy(fontWeight = bold)
+        // The row is laid out by the library's Row.
+        composer.call {
+            Row(rowModifier, Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Text("Journal Entries", modifierCompanion, colorScheme.onBackground, style = labelStyle)
+                Spacer(Modifier.width(gap.dp))
+                HorizontalDivider(Modifier.weight(1.0f, false), thickness.dp, dividerColor)
+                Spacer(Modifier.width(gap.dp))
+                Text(secondText, modifierCompanion, colorScheme.onBackground, style = secondStyle)
+            }
+        }
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope(ComposableCallForwarder(modifier, secondText, onClick, changed, 9))
     }
 }
