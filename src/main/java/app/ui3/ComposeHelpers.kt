@@ -34,6 +34,9 @@ import components.AppIcon
 import packs.PackBackgroundDrawer
 import packs.PackRowRestart
 import android.text.InputFilter
+import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.text.input.TextFieldValue
+import io.ktor.util.StringValuesBuilder
 import android.widget.ImageView
 import java.io.EOFException
 import java.io.File
@@ -83,6 +86,19 @@ fun parseLocalTime(text: String): LocalTime {
     // DateTimeException.
     val split = text.split(":")
     return LocalTime.of(split.first().toInt(), split.last().toInt())
+}
+
+fun TextFieldValue.toExtractedText(): ExtractedText = ExtractedText().apply {
+    text = this@toExtractedText.text
+    startOffset = 0
+    partialEndOffset = this@toExtractedText.text.length
+    // A partialStartOffset of -1 tells the input method that the whole text is included.
+    partialStartOffset = -1
+    val selection = this@toExtractedText.selection
+    selectionStart = selection.min
+    selectionEnd = selection.max
+    // 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no newline.
+    flags = if (this@toExtractedText.text.contains('\n')) 0 else 1
 }
 
 fun Long.floatPairToRawBits(): Long {
@@ -189,6 +205,14 @@ fun PackItem(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(PackRowRestart(modifier, pack, onClick, isLocked, navToPremium, highlighted, changed, defaults))
+    }
+}
+
+fun StringValuesBuilder.appendAllValues(builder: StringValuesBuilder) {
+    @Suppress("UNCHECKED_CAST")
+    for (entry in builder.entries() as Set<Map.Entry<String, List<String>>>) {
+        // Each key is passed to appendAll together with its whole value list.
+        appendAll(entry.key, entry.value)
     }
 }
 

@@ -179,19 +179,6 @@ fun vectorPainterResource(id: Int, changed: Int, composer: V.p_2): t0.b_2 {
     return painter
 }
 
-fun x_2.toExtractedText(): ExtractedText = ExtractedText().apply {
-    text = this@toExtractedText.a.m
-    startOffset = 0
-    partialEndOffset = this@toExtractedText.a.m.length
-    // A partialStartOffset of -1 tells the input method that the whole text is included.
-    partialStartOffset = -1
-    val selection = this@toExtractedText.b
-    selectionStart = L_2.e(selection)
-    selectionEnd = L_2.d(selection)
-    // 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no newline.
-    flags = if (this@toExtractedText.a.m.contains('\n')) 0 else 1
-}
-
 fun transformRect(coordinates: E0.s_2): n0.c_2 {
     val bounds = b0_2.d(coordinates)
     // Each corner is packed with x in the high 32 bits and y in the low 32 bits before h, and
@@ -570,14 +557,6 @@ fun roundRectWithRadius(left: Float, top: Float, right: Float, bottom: Float, ra
     // so hasUniformCorners holds on the result only if radius's x and y halves also match.
     val packed = (radiusX.toRawBits().toLong() shl 32) or (0xffffffffL and radiusY.toRawBits().toLong())
     return n0.d_2(left, top, right, bottom, packed, packed, packed, packed)
-}
-
-fun b7.o_2.appendAllValues(builder: b7.o_2) {
-    @Suppress("UNCHECKED_CAST")
-    for (entry in builder.entries() as Set<Map.Entry<String, List<String>>>) {
-        // Each key is passed to d together with its whole value list.
-        d(entry.key, entry.value)
-    }
 }
 
 fun cancelWorkById(workManager: R2.t_2, id: String) {
