@@ -45,10 +45,136 @@ import destinations.NavItem
 import navigation.BottomNavigationBar
 import screens.FaqItem
 import screens.FaqItemsContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import app.data.models.PromptEntity as Prompt
+import app.journal.state.ScreenMode
+import app.ui2.AnimatedVisibilityContent
+import components.AppIconButton
+import editor.EntryToolbarRestart
 import app.followup.ActionDispatchLambda
 import app.followup.ShadowWorkRowBuilder
 import app.ui2.CombinedClickModifier
 import components.AppIcon
+
+fun EntryEditor(
+    text: String,
+    prompt: Prompt?,
+    navBack: () -> Unit,
+    onDown: () -> Unit,
+    onUp: () -> Unit,
+    enabled: Boolean,
+    favorite: Boolean?,
+    saveEntry: () -> Unit,
+    favPrompt: () -> Unit,
+    showHideUserTags: () -> Unit,
+    getPrediction: () -> Unit,
+    boltState: ScreenMode,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-1259509557)
+    val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changed(prompt)) 32 else 16) or
+        (if (composer.changedInstance(navBack)) 256 else 128)
+    val dirty1 = dirty or (if (composer.changedInstance(onDown)) 2048 else 1024) or (if (composer.changedInstance(onUp)) 16384 else 8192) or
+        (if (composer.changed(enabled)) 131072 else 65536) or (if (composer.changed(favorite)) 1048576 else 524288) or
+        (if (composer.changedInstance(saveEntry)) 8388608 else 4194304) or (if (composer.changedInstance(favPrompt)) 67108864 else 33554432) or
+        (if (composer.changedInstance(showHideUserTags)) 536870912 else 268435456)
+    val dirty2 = (if (composer.changedInstance(getPrediction)) 4 else 2) or (if (composer.changed(boltState)) 32 else 16)
+    // Skips only when all ten fields in dirty1 and both fields in dirty2 report unchanged, and bit
+    // 0 is clear.
+    if ((dirty1 and 0x12492493) == 306783378 && (dirty2 and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
+    } else {
+        val spacing = 11f
+        val modifierCompanion = Modifier
+        val toolbarModifier = Modifier.fillMaxWidth().padding(start = 6f.dp, top = 3f.dp, end = 8f.dp)
+        val sizeLook = 25f
+        composer.startReplaceGroup(1439382338)
+        // navBack's field sits at bits 7-9. A value of 256 there (4 shifted into the slot) means
+        // the caller reported it changed.
+        val navBackChanged = (dirty1 and 0x380) == 256
+        var backClick = composer.rememberedValue()
+        val empty = Composer.Empty
+        if (navBackChanged || backClick == empty) {
+            backClick = { navBack() }
+            composer.updateRememberedValue(backClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onBackClick = backClick as () -> Unit
+        composer.endReplaceGroup()
+        val arrowIcon = if (enabled) 2131165309 else 2131165313
+        composer.startReplaceGroup(1439395080)
+        // The arrow callback is rebuilt only when enabled, onUp or onDown is reported changed.
+        // Each of those fields must hold 4 in its slot: 131072 at bits 16-18, 16384 at bits 13-15
+        // and 2048 at bits 10-12.
+        val arrowChanged = ((0x70000 and dirty1) == 131072) or ((0xe000 and dirty1) == 16384) or
+            ((dirty1 and 0x1c00) == 2048)
+        var arrowClick = composer.rememberedValue()
+        if (arrowChanged || arrowClick == empty) {
+            arrowClick = { if (enabled) onUp() else onDown() }
+            composer.updateRememberedValue(arrowClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onArrowClick = arrowClick as () -> Unit
+        composer.endReplaceGroup()
+        val colorScheme = composer.call { MaterialTheme.colorScheme }
+        // The toolbar row, its left and right rows and the loader box are laid out by the
+        // library's Row and Box.
+        composer.call {
+            Row(toolbarModifier, Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Row(modifierCompanion, Arrangement.Start, Alignment.CenterVertically) {
+                    AppIconButton(iconRes = 2131165308, onClick = onBackClick, contentDescription = "Go Back", size = sizeLook)
+                    Spacer(Modifier.width(spacing.dp).height(26.5f.dp))
+                    AppIconButton(iconRes = arrowIcon, onClick = onArrowClick, contentDescription = null, size = sizeLook)
+                }
+                Row(modifierCompanion, Arrangement.Start, Alignment.CenterVertically) {
+                    // The branch follows ScreenMode's declaration order. ACTIVE shows the
+                    // prediction button once the text is longer than 70 characters, PROCESSING
+                    // shows the loader box and USED shows nothing.
+                    when (boltState.ordinal) {
+                        0 -> AnimatedVisibility(text.length > 70) {
+                            with(AnimatedVisibilityContent(0, getPrediction)) { invoke() }
+                        }
+                        1 -> Box(modifierCompanion.size(40.dp), contentAlignment = Alignment.Center) {
+                            CircularProgressIndicator(modifierCompanion.size(17.dp), colorScheme.primary, 1.6f.dp)
+                        }
+                        2 -> {}
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // The extra spacer is added only when a prompt exists.
+                    if (prompt != null) {
+                        Spacer(Modifier.width((spacing - 0.5f).dp))
+                    }
+                    // The favorite button shows only when favorite is non-null. The save buttons
+                    // show only when the text is non-empty.
+                    AnimatedVisibility(favorite != null) {
+                        AppIconButton(
+                            iconRes = if (favorite == true) 2131165567 else 2131165566, onClick = favPrompt,
+                            contentDescription = "Favorite", size = sizeLook
+                        )
+                    }
+                    AnimatedVisibility(text.length > 0) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            AppIconButton(iconRes = 2131165558, onClick = showHideUserTags, contentDescription = "Tags", size = sizeLook)
+                            Spacer(Modifier.width(spacing.dp))
+                            AppIconButton(iconRes = 2131165391, onClick = saveEntry, contentDescription = "Save", size = sizeLook)
+                        }
+                    }
+                }
+            }
+        }
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope(EntryToolbarRestart(
+            text, prompt, navBack, onDown, onUp, enabled, favorite, saveEntry, favPrompt, showHideUserTags,
+            getPrediction, boltState, changed
+        ))
+    }
+}
 
 fun BoltStateRow(
     modifier: Modifier,
