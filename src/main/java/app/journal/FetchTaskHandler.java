@@ -28,7 +28,7 @@ public final class FetchTaskHandler extends t7.i implements B7.d_2 {
       n7.a_2.f(result);
       ReflectionViewModel viewModel = this.viewModel;
       // The key is derived from the same feedback text that is then handed to the task.
-      String key = ComposeHelpers.makeRandomSlug(viewModel.getFeedback().text);
+      String key = ComposeHelpers.initialsWithRandomSuffix(viewModel.getFeedback().text);
       Task task = this.taskClient.a(key).b(viewModel.getFeedback().text);
       DispatchLambda successHandler = new DispatchLambda(viewModel, 5);
       // Only the listeners are registered; this method returns at once and never waits for the

@@ -32,7 +32,7 @@ public final class FetchTokenJob extends t7.i implements B7.d_2 {
         n7.a_2.f(result);
         HomeViewModel3 viewModel = this.viewModel;
         // The slug is made from the same state text that is then sent as the token request.
-        String slug = ComposeHelpers.makeRandomSlug(viewModel.getState().text);
+        String slug = ComposeHelpers.initialsWithRandomSuffix(viewModel.getState().text);
         Task performSetup = this.tokenClient
                 .withKey(slug)
                 .requestToken(viewModel.getState().text);
