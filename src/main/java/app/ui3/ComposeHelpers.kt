@@ -4,8 +4,9 @@
 package app.ui3
 
 import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import android.text.InputFilter
+import android.view.inputmethod.ExtractedText
+import android.widget.ImageView
 import androidx.compose.animation.animateColor
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
@@ -21,31 +22,30 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.datastore.dataStoreFile
 import app.journal.state.PackWithDateInfo as Pack
 import app.ui2.CombinedClickModifier
 import components.AppIcon
-import packs.PackBackgroundDrawer
-import packs.PackRowRestart
-import android.text.InputFilter
-import android.view.inputmethod.ExtractedText
-import androidx.compose.ui.text.input.TextFieldValue
 import io.ktor.util.StringValuesBuilder
-import android.widget.ImageView
 import java.io.EOFException
 import java.io.File
-import androidx.datastore.dataStoreFile
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
+import packs.PackBackgroundDrawer
+import packs.PackRowRestart
 
 /**
  * Runs a source-form composable from compiled-form code with this composer: the Compose plugin
