@@ -16,7 +16,7 @@ import app.onboarding2.paywallScreen
 import app.premium.PremiumScreen
 import app.shadowjournal.util.WelcomeScreen
 import app.topics.JournalTopic
-import M.p_2
+import app.analytics.TagNameSaver as p_2
 
 /**
  * Draws one onboarding page chosen by index 0 to 7; any other index draws nothing, because this
@@ -165,8 +165,8 @@ internal fun OnboardingPagerContent(
             // offerings so this check can pass on the next composition.
             if (questions.lifetimePackage == null) {
             noConnectionScreen(
-                onDismiss = remember(viewModel) { { viewModel.reloadOfferings() } },
-                onRestore = remember(isSubscribed, onNext, onSkip) { { if (isSubscribed) onNext() else onSkip() } }
+                loadProducts = remember(viewModel) { { viewModel.reloadOfferings() } },
+                onSkipClick = remember(isSubscribed, onNext, onSkip) { { if (isSubscribed) onNext() else onSkip() } }
             )
         } else {
             // A purchase in progress replaces the paywall with PremiumScreen.
@@ -180,9 +180,9 @@ internal fun OnboardingPagerContent(
                 )
             } else {
                 paywallScreen(
-                    viewModel = viewModel,
-                    onDismiss = remember(isSubscribed, onNext, onSkip) { { if (isSubscribed) onNext() else onSkip() } },
-                    onRestore = remember(onAnswer) { { onAnswer(14) } }
+                    onboardingViewModel = viewModel,
+                    navTo = remember(isSubscribed, onNext, onSkip) { { if (isSubscribed) onNext() else onSkip() } },
+                    thankYou = remember(onAnswer) { { onAnswer(14) } }
                 )
             }
         }

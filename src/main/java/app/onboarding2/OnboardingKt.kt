@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingKt")
+
 package app.onboarding2
 
 import androidx.compose.animation.animateColorAsState
