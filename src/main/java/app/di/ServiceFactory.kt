@@ -19,6 +19,7 @@ import app.journal.FollowUpViewModel
 import app.journal.HomeComposeViewModel
 import app.journal.HomeLegacyViewModel
 import app.journal.HomeViewModel
+import app.journal.HomeViewModel2
 import app.journal.HomeViewModel3
 import app.journal.JournalViewModel
 import app.journal.MainScreenViewModel
@@ -242,6 +243,9 @@ class ServiceFactory(
                     17 -> ReflectionViewModel(
                         wsContainer.journalRepositoryProvider.get() as JournalRepository,
                         wsContainer.contextHolder()
+                    )
+                    18 -> HomeViewModel2(
+                        wsContainer.questionRepositoryProvider.get() as QuestionFetchRepository
                     )
                     else -> throw AssertionError(i)
                 }

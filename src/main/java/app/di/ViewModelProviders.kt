@@ -42,6 +42,7 @@ class ViewModelProviders : GeneratedComponent, ViewModelMapEntryPoint {
     @JvmField var N1ViewModelProvider: Provider<*>? = null
     @JvmField var homeViewModel3Provider: Provider<*>? = null
     @JvmField var reflectionViewModelProvider: Provider<*>? = null
+    @JvmField var homeViewModel2Provider: Provider<*>? = null
 
     companion object {
         /** The view models in ServiceFactory's index order. */

@@ -61,7 +61,7 @@ public final class HiltViewModelCreator implements ViewModelProvider.Factory {
         SavedStateHandleSupport.createSavedStateHandle(extras);
         AppComponent appComponent = (AppComponent) component.m;
         ViewModelProviders providers = new ViewModelProviders();
-        // Indices run 0 to 17 in the same order as the map entries below; keep the two lists in
+        // Indices run 0 to 18 in the same order as the map entries below; keep the two lists in
         // step when adding a view model.
         providers.dViewModelProvider = new ServiceFactory(appComponent, 0, 1);
         providers.hViewModelProvider = new ServiceFactory(appComponent, 1, 1);
@@ -81,12 +81,13 @@ public final class HiltViewModelCreator implements ViewModelProvider.Factory {
         providers.N1ViewModelProvider = new ServiceFactory(appComponent, 15, 1);
         providers.homeViewModel3Provider = new ServiceFactory(appComponent, 16, 1);
         providers.reflectionViewModelProvider = new ServiceFactory(appComponent, 17, 1);
+        providers.homeViewModel2Provider = new ServiceFactory(appComponent, 18, 1);
         ViewModelProviders entryPointProviders =
                 (ViewModelProviders) (ViewModelMapEntryPoint) EntryPoints.get(providers, ViewModelMapEntryPoint.class);
 
         // map from view model class name to its provider
-        // The 18 here equals the number of entries put below.
-        MapBuilder<String, Provider> viewModelMap = MapBuilder.newMapBuilder(18);
+        // The 19 here equals the number of entries put below.
+        MapBuilder<String, Provider> viewModelMap = MapBuilder.newMapBuilder(19);
         // Keys must equal what Class.getName returns, because the lookup uses
         // modelClass.getName().
         viewModelMap.put("app.journal.ChatViewModel", entryPointProviders.dViewModelProvider);
@@ -107,6 +108,7 @@ public final class HiltViewModelCreator implements ViewModelProvider.Factory {
         viewModelMap.put("app.journal.TagViewModel", entryPointProviders.N1ViewModelProvider);
         viewModelMap.put("app.journal.HomeViewModel3", entryPointProviders.homeViewModel3Provider);
         viewModelMap.put("app.journal.ReflectionViewModel", entryPointProviders.reflectionViewModelProvider);
+        viewModelMap.put("app.journal.HomeViewModel2", entryPointProviders.homeViewModel2Provider);
         // A class absent from the map yields null here, which is accepted only when an assisted
         // factory exists.
         Provider viewModelProvider = viewModelMap.build().get(modelClass.getName());
