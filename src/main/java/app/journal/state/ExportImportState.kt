@@ -1,6 +1,6 @@
 package app.journal.state
 
-import entities.EntityRecord
+import app.data.models.JournalEntryEntity as EntityRecord
 
 /**
  * Export Import State captures
