@@ -24,7 +24,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -81,9 +83,10 @@ fun TaskListContent(
 @Composable
 fun PersonalizationProgress(progress: Float, onComplete: () -> Unit) {
     val shown = remember { Animatable(progress) }
+    val complete by rememberUpdatedState(onComplete)
     LaunchedEffect(true) {
         shown.animateTo(1f, tween(3000))
-        onComplete()
+        complete()
     }
     Column(
         Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(30.dp),
