@@ -36,7 +36,7 @@ class JournalRepository(
     }
     suspend fun getJournalCount(): Int = journalDao.getJournalCount()
     suspend fun getAllTemplates(): List<PackWithDateInfo> = sequenceInputDao.getAllTemplates()
-    suspend fun isSequenceInputEmpty(): Boolean = sequenceInputDao.countSequenceInputs() == 0
+    suspend fun isSequenceInputEmpty(): Boolean = !sequenceInputDao.hasSequenceInputs()
     suspend fun getPromptsByIds(ids: List<Int>): List<Prompt> = promptDao.getPromptsByIds(ids)
     /** Stores a written pack: the session, its entries (relationList) and their user tags (entryList). */
     suspend fun insertSequence(relationList: List<JournalEntryEntity>, inputEntity: SequenceInputEntity, entryList: List<CollectionEvent>) =

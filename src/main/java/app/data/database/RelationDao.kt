@@ -41,8 +41,8 @@ abstract class RelationDao(
     /** Every pack by id and name, with the date of its last sequence. */
     abstract suspend fun getAllTemplates(): List<PackWithDateInfo>
 
-    /** The number of rows of `sequenceInput`. */
-    abstract suspend fun countSequenceInputs(): Int
+    /** Whether `sequenceInput` has any row. */
+    abstract suspend fun hasSequenceInputs(): Boolean
 
     /**
      * Stores the session inputEntity, then each entry of relationList in it, and links each entry

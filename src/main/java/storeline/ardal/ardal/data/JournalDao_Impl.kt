@@ -1,9 +1,9 @@
 package storeline.ardal.ardal.data
 
 import androidx.room.RoomDatabase
+import app.followup.MultiLambdaDispatcher
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
 import app.data.database.PromptDao
 import app.data.database.QueryFunction
 import app.data.database.QueryResultLoader
@@ -16,17 +16,8 @@ public class JournalDao_Impl(
     __db: RoomDatabase,
 ) : PromptDao(__db) {
 
-    public override suspend fun getJournalCount(): Int {
-        val _sql: String = "SELECT COUNT(*) FROM journal"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
+    public override suspend fun getJournalCount(): Int =
+        performSuspending(__db, true, false, MultiLambdaDispatcher(11)) as Int
 
     public override suspend fun getAllJournals(): List<JournalEntryWithPrompt> {
         val _sql: String = "SELECT * FROM journal"

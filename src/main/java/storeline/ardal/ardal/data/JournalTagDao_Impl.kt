@@ -1,7 +1,7 @@
 package storeline.ardal.ardal.data
 
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
+import app.followup.MultiLambdaDispatcher
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.data.database.CollectionDao
@@ -15,28 +15,8 @@ public class JournalTagDao_Impl(
     __db: RoomDatabase,
 ) : CollectionDao(__db) {
 
-    public override suspend fun getAllEntries(): List<TagPromptCrossReference> {
-        val _sql: String = "SELECT * FROM TagPromptCrossReference"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
-                val _columnIndexOfPromptId: Int = getColumnIndexOrThrow(_stmt, "promptId")
-                val _result: MutableList<TagPromptCrossReference> = mutableListOf()
-                while (_stmt.step()) {
-                    _result.add(
-                        TagPromptCrossReference(
-                            _stmt.getText(_columnIndexOfTag),
-                            _stmt.getLong(_columnIndexOfPromptId).toInt(),
-                        )
-                    )
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
+    public override suspend fun getAllEntries(): List<TagPromptCrossReference> =
+        performSuspending(__db, true, false, MultiLambdaDispatcher(10)) as List<TagPromptCrossReference>
 
     public override suspend fun deleteLinksForPrompt(promptId: Int) {
         performSuspending(__db, false, true, QueryFunction(promptId, 0))

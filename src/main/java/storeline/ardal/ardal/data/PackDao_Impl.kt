@@ -1,6 +1,7 @@
 package storeline.ardal.ardal.data
 
 import androidx.room.RoomDatabase
+import app.followup.MultiLambdaDispatcher
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.data.database.QueryFunction
@@ -60,17 +61,8 @@ public class PackDao_Impl(
         }
     }
 
-    public override suspend fun countSequenceInputs(): Int {
-        val _sql: String = "SELECT COUNT(*) FROM sequenceInput"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
+    public override suspend fun hasSequenceInputs(): Boolean =
+        performSuspending(__db, true, false, MultiLambdaDispatcher(16)) as Boolean
 
     public override suspend fun insertSequence(relationList: List<JournalEntryEntity>, inputEntity: SequenceInputEntity, entryList: List<UserTagEntity>) {
         performSuspending(__db, false, true) { _connection ->

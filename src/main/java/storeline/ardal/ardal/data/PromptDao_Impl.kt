@@ -2,6 +2,7 @@ package storeline.ardal.ardal.data
 
 import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
+import app.followup.MultiLambdaDispatcher
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -16,34 +17,8 @@ public class PromptDao_Impl(
     __db: RoomDatabase,
 ) : TagPromptDao(__db) {
 
-    public override suspend fun getAllPrompts(): List<PromptEntity> {
-        val _sql: String = "SELECT * FROM prompt"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                val _columnIndexOfPromptId: Int = getColumnIndexOrThrow(_stmt, "promptId")
-                val _columnIndexOfPrompt: Int = getColumnIndexOrThrow(_stmt, "prompt")
-                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
-                val _columnIndexOfUserGenerated: Int = getColumnIndexOrThrow(_stmt, "userGenerated")
-                val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_stmt, "isFavorite")
-                val _result: MutableList<PromptEntity> = mutableListOf()
-                while (_stmt.step()) {
-                    _result.add(
-                        PromptEntity(
-                            prompt = _stmt.getText(_columnIndexOfPrompt),
-                            description = if (_stmt.isNull(_columnIndexOfDescription)) null else _stmt.getText(_columnIndexOfDescription),
-                            userGenerated = _stmt.getLong(_columnIndexOfUserGenerated).toInt() != 0,
-                            promptId = _stmt.getLong(_columnIndexOfPromptId).toInt(),
-                            isFavorite = _stmt.getLong(_columnIndexOfIsFavorite).toInt() != 0,
-                        )
-                    )
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
+    public override suspend fun getAllPrompts(): List<PromptEntity> =
+        performSuspending(__db, true, false, MultiLambdaDispatcher(12)) as List<PromptEntity>
 
     public override suspend fun getPromptsByIds(ids: List<Int>): List<PromptEntity> {
         val _stringBuilder: StringBuilder = StringBuilder()

@@ -1,9 +1,8 @@
 package storeline.ardal.ardal.data
 
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
+import app.followup.MultiLambdaDispatcher
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
 import app.data.database.CollectionDao2
 import app.data.database.QueryFunction
 import app.data.models.UserTagEntity
@@ -14,28 +13,8 @@ public class TagDao_Impl(
     __db: RoomDatabase,
 ) : CollectionDao2(__db) {
 
-    public override suspend fun getAllUserTags(): List<UserTagEntity> {
-        val _sql: String = "SELECT * FROM user_tag"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
-                val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
-                val _result: MutableList<UserTagEntity> = mutableListOf()
-                while (_stmt.step()) {
-                    _result.add(
-                        UserTagEntity(
-                            userId = _stmt.getLong(_columnIndexOfUserId).toInt(),
-                            tag = _stmt.getText(_columnIndexOfTag),
-                        )
-                    )
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
+    public override suspend fun getAllUserTags(): List<UserTagEntity> =
+        performSuspending(__db, true, false, MultiLambdaDispatcher(17)) as List<UserTagEntity>
 
     public override suspend fun getEntriesForTag(userTagId: Int): List<UserTagJournalEntryCrossReference> =
         performSuspending(__db, true, false, QueryFunction(userTagId, 9)) as List<UserTagJournalEntryCrossReference>
