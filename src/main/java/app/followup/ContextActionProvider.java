@@ -5,7 +5,7 @@ import app.actions.ContextActions;
 import app.ui.compat.CompatHelpers;
 import app.ui3.ComposeHelpers;
 import kotlin.jvm.functions.Function0;
-import n7.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 2 both call ContextActions.perform, and kind 1 opens the Play Store. Any other kind,
@@ -25,13 +25,13 @@ public final class ContextActionProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 ContextActions.perform(this.context);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CompatHelpers.openPlayStore(this.context);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ContextActions.perform(this.context);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Unlike the other branches, this returns the preferences file result rather than
                 // Unit.
