@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data.models.PromptEntity
 
-/** A search box with a placeholder, and a clear button while it holds text. */
+/** A search box with a placeholder, and a clear button while it holds text; keyboardActions run on the IME action. */
 @Composable
 fun SearchField(
     modifier: Modifier,
@@ -21,12 +22,14 @@ fun SearchField(
     onValueChange: (String) -> Unit,
     placeholder: String,
     onClear: () -> Unit,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
         placeholder = { Text(placeholder) },
+        keyboardActions = keyboardActions,
         singleLine = true,
         trailingIcon = { if (value.isNotEmpty()) TextButton(onClick = onClear) { Text("Clear") } },
     )

@@ -22,7 +22,8 @@ internal suspend fun SaveFeedbackCoroutine(vm: TagViewModel, text: String) {
         store.updateUserTag(CollectionEvent(selected.userId, text))
         // Hide dialog after save
         state = vm.getUiState()
-        uiState.value = state.copy(showDialog = false)
+        // The selection ends with the save, so the next text is added as a new tag.
+        uiState.value = state.copy(showDialog = false, selectedTag = null)
     }
 
     // Clear search text and refresh list

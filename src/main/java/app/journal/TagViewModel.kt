@@ -53,7 +53,8 @@ class TagViewModel(
                 selectedUserTagEntity = null
             )
             viewModelScope.launch {
-                repository.deleteUserTag(userTagWithHowManyTimesUsed.userTagEntity.userId)
+                // Deletes, then reloads the list, so the deleted tag leaves the screen.
+                DeleteEntryCoroutine(this@TagViewModel, userTagWithHowManyTimesUsed)
             }
         }
     }
