@@ -27,7 +27,8 @@ class ValueHandler(val sink: NavController<NavigationKey>, val kind: Int) : (Any
                 sink.navigate(IndexKey(intValue))
             }
             4 -> {
-                val s = o as String
+                // The collection editor's add button passes null: AddPrompt with no collection.
+                val s = o as String?
                 sink.navigate(AddPrompt(s))
             }
             5 -> {

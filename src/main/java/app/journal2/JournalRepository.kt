@@ -76,6 +76,9 @@ class JournalRepository(
         // Links are matched by collection name, not id.
         collectionDao.deleteLinksForCollection(link.tag)
     }
+    /** A new collection; the name is the key, so an existing name fails the insert. */
+    suspend fun insertCollection(tag: CollectionRef) = collectionDao.insertTag(tag)
+    suspend fun updateCollection(tag: CollectionRef) = collectionDao.updateTag(tag)
     suspend fun saveSequenceInput(seq: PackEntity) = sequenceInputDao.saveSequenceInput(seq)
     suspend fun getSequenceInputById(seqId: Int): PackEntity? = sequenceInputDao.getSequenceInputById(seqId)
 
