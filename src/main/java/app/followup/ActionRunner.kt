@@ -2,6 +2,9 @@ package app.followup
 
 import androidx.lifecycle.viewModelScope
 import app.journal.PasscodeViewModelRef
+import app.journal.handleIncorrect
+import app.journal.savePasscode
+import app.journal.verifyPasscode
 import app.journal.state.PasscodeEnterStatus
 import app.journal.state.PasscodeSetStatus
 import app.journal.state.PasscodeSetStatusDone
@@ -28,16 +31,16 @@ class ActionRunner(
                 with(viewModel) {
                     // The first matching type wins, so branch order decides the outcome if these
                     // types overlap.
-                    when (screenState) {
+                    when (getScreenState()) {
                         is PasscodeSetStatus -> {
                             // The first confirm only advances the state; the next confirm saves.
-                            screenState = PasscodeSetStatusDone
+                            screenState.value = PasscodeSetStatusDone
                         }
                         is PasscodeSetStatusDone -> viewModelScope.launch { savePasscode() }
                         is PasscodeEnterStatus -> viewModelScope.launch { verifyPasscode() }
                         is PasscodeStatus -> {
                             // A match unlocks at once; only a mismatch starts a coroutine.
-                            if (repository.passcodeFlow.value == entry) {
+                            if (passcodeFlow.value == getEntry()) {
                                 unlocked.value = true
                             } else {
                                 viewModelScope.launch { handleIncorrect() }
