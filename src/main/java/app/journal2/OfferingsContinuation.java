@@ -1,8 +1,8 @@
 package app.journal2;
 
 import collectors.IndexCollector;
-import continuations.ContinuationImpl;
-import app.journal.ui.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class OfferingsContinuation extends ContinuationImpl {
     public Object result;
