@@ -9,6 +9,8 @@ import app.screens.ScreenFunctions;
 import app.setup.AlarmScheduler;
 import app.ui3.ComposeHelpers;
 
+import com.google.firebase.database.DatabaseReference;
+
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -61,7 +63,7 @@ public final class AlarmActions implements Function0 {
             case 1:
                 final app.journal.HomeViewModel3 viewModel2 = this.viewModel;
                 // The key is read before setState replaces the state below.
-                u5.c_2 item = ScreenFunctions.getService().a(viewModel2.getState().dialogEnum.key);
+                DatabaseReference item = ScreenFunctions.getService().child(viewModel2.getState().dialogEnum.key);
                 // State is updated before the fetch is launched.
                 viewModel2.setState(app.journal.FeedbackDialogState.copy(viewModel2.getState(), false, null, null, true, 23));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.journal.FetchTokenJob(item, viewModel2, null));

@@ -4,12 +4,15 @@ import androidx.lifecycle.viewModelScope
 import app.journal.HomeViewModel3
 import app.journal.SaveSettingsTask
 import app.journal.ApplyScaleTask
+import app.model.ScreenState
 import kotlinx.coroutines.launch
 
 class CardEventHandler(
     private val kind: Int,
     private val viewModel: HomeViewModel3
 ) : (Any?) -> Unit {
+    /** The order FetchTokenJob builds it in: (viewModel, kind). */
+    constructor(viewModel: HomeViewModel3, kind: Int) : this(kind, viewModel)
 
     /**
      * kind fixes p1's type: ScreenState for 0, Float for 1. Any other type throws

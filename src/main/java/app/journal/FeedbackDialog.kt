@@ -6,6 +6,7 @@ package app.journal
 data class FeedbackDialog(
     val showDialog: Boolean,
     val feedback: String,
+    @JvmField
     val dialogEnum: DialogType,
     val isSendingFeedback: Boolean,
     val isSent: Boolean

@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.journal.ReflectionViewModel
 import app.journal.state.PackState
 import app.journal.state.PackWithDateInfo
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 
 /** The shadow work guide (ShadowWorkKey): what shadow work is, section by section, with its packs. */
 object ScreenFunctions {
@@ -47,6 +49,13 @@ object ScreenFunctions {
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
+
+    /**
+     * Where the settings screen's feedback goes (AlarmActions 1): the "feedback" node of the
+     * realtime database, under which each dialog type has its child and each message its slug.
+     */
+    @JvmStatic
+    fun getService(): DatabaseReference = FirebaseDatabase.getInstance().getReference("feedback")
 }
 
 /** Packs with these ids are locked unless the user is premium (as in ComposeHelpers.PackItem). */
