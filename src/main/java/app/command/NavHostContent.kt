@@ -13,7 +13,7 @@ import app.compose.util.PersonalizationRoute
 import app.compose.util.ResponseScreen
 import app.followup.PremiumScreen
 import app.followup.ValueConverter.ChatbotScreen as LibraryAdd
-import app.helpers.AppHelpers.Companion.CollectionEditorScreen as ChoiceListScreen
+import app.helpers.CollectionEditor.CollectionEditorScreen as ChoiceListScreen
 import app.journal.ChatViewModel
 import app.journal.FollowUpViewModel
 import app.journal.HomeViewModel
@@ -22,7 +22,7 @@ import app.journal.ListViewModel
 import app.journal.MainScreenViewModel
 import app.journal.ReflectionViewModel
 import app.journal.TagViewModel
-import app.journal.ui.AbstractEncoder.Companion.PasscodeScreen as ChatbotScreen
+import app.journal.ui.PasscodeScreens.PasscodeScreen as ChatbotScreen
 import app.mainscreen.AbstractDecoder.MainScreen as HistoryScreen
 import app.onboarding.OnboardingViewModel
 import app.premium.PredictionScreen as PremiumRoute
@@ -31,7 +31,7 @@ import app.reflect.StateSyncer.PromptField as ChatScreen
 import app.screens.ScreenFunctions.ReflectionScreen as LibListScreen
 import app.shadowjournal.util.ChannelFactory.HomeContent as HomeRoute
 import app.shadowjournal.util.HomeScreen as SequenceList
-import app.ui.compat.CompatHelpers.renderJournalScreen as JournalScreen
+import app.ui.compat.TagsScreen.renderJournalScreen as JournalScreen
 import app.ui3.HomeScreen as ComposeLibsHomeScreen
 import app.ui4.AppComposables.MainScreen as SettingsRoute
 import dev.olshevski.navigation.reimagined.AnimatedNavHostScope
