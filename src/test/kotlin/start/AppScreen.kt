@@ -1,0 +1,54 @@
+package start
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import storeline.ardal.core.MainActivity
+
+/** Lets the main looper and the app's coroutines run until the screen settles. */
+fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+/** Starts the app as Android does: Ardal (the manifest's application), then MainActivity. */
+fun launch(): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+
+private fun root(activity: MainActivity): SemanticsNode {
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+    val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
+    return root.semanticsOwner.unmergedRootSemanticsNode
+}
+
+private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+private fun SemanticsNode.texts(): List<String> =
+    (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+/** The texts (and content descriptions) on screen, in tree order. */
+fun screenTexts(activity: MainActivity): List<String> = nodes(root(activity)).flatMap { it.texts() }
+
+/** Clicks the nearest clickable node that holds (or is an ancestor of) the given text. */
+fun click(activity: MainActivity, text: String) {
+    val node = nodes(root(activity)).first { n -> n.texts().any { it == text } }
+    var n: SemanticsNode? = node
+    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+    checkNotNull(n) { "nothing clickable around '$text'" }.config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+}
+
+/** Types into the n-th text field on screen. */
+fun type(activity: MainActivity, value: String, field: Int = 0) {
+    val node = nodes(root(activity)).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
+    node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    settle()
+}
