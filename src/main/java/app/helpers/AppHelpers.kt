@@ -437,6 +437,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 } else {
                     OnboardingKey
                 }
+                // The navigator keeps its first start key, so it waits for the stored flag (null
+                // until DataStore has answered); reading it above recomposes this when it comes.
+                if (onboardingViewModel.selectedState.value != null) {
                 composer.startReplaceableGroup(-774510766)
                 val backStack = listOf(startKey)
                 composer.startReplaceableGroup(-1335795708)
@@ -478,6 +481,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 @Suppress("UNCHECKED_CAST")
                 (surface as Function2<Composer, Int, Unit>).invoke(composer, 0)
+                }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {

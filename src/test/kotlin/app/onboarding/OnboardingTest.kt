@@ -1,0 +1,57 @@
+package app.onboarding
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.di.AppComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.click
+import start.launch
+import start.screenTexts
+import storeline.ardal.core.Ardal
+import storeline.ardal.core.MainActivity
+
+/** Clicks a fresh install's onboarding from the first page to the paywall, picking one answer per question. */
+internal fun walkToThePaywall(activity: MainActivity) {
+    click(activity, "Get Started")
+    click(activity, "Understand myself better"); click(activity, "Continue")
+    click(activity, "Good"); click(activity, "Continue")
+    click(activity, "Shadow work"); click(activity, "Continue")
+    click(activity, "Continue") // the cards; the personalization page then moves on by itself
+}
+
+/** The main screen's tabs. */
+internal fun onMainScreen(activity: MainActivity): Boolean =
+    screenTexts(activity).let { it.containsAll(listOf("Journal", "History", "Settings")) && "Get Started" !in it }
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @Test
+    fun aFirstRunWalksThePagesSavesTheAnswersAndLaterStartsOnTheMainScreen() {
+        val controller = launch()
+        val activity = controller.get()
+        walkToThePaywall(activity)
+        assertTrue(screenTexts(activity).contains("Lifetime Plan"))
+
+        click(activity, "Maybe Later") // the unpaid way out of the paywall
+        assertTrue(onMainScreen(activity))
+        val app = RuntimeEnvironment.getApplication() as Ardal
+        val prefs = runBlocking { (app.generatedComponent() as AppComponent).contextHolder().databaseProvider.data.first() }
+        assertEquals("Understand myself better", prefs[stringPreferencesKey("hope_to_get")])
+        assertEquals("Good", prefs[stringPreferencesKey("howOftenJournal")])
+        assertEquals("Shadow work", prefs[stringPreferencesKey("topics_interested")])
+        assertEquals(true, prefs[booleanPreferencesKey("isShadowWorkStartingPage")])
+        assertEquals(true, prefs[booleanPreferencesKey("onboarding_done")])
+        assertFalse(prefs[booleanPreferencesKey("ardal_premium")] ?: false)
+
+        controller.pause().stop().destroy()
+        assertTrue(onMainScreen(launch().get()))
+    }
+}
