@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import start.click
 import start.launch
 import start.screenTexts
+import start.settle
 import storeline.ardal.core.Ardal
 import storeline.ardal.core.MainActivity
 
@@ -51,6 +52,8 @@ class OnboardingTest {
         assertEquals(true, prefs[booleanPreferencesKey("onboarding_done")])
         assertFalse(prefs[booleanPreferencesKey("ardal_premium")] ?: false)
 
+        // The first load (the catalogue) keeps running behind the onboarding; let it finish first.
+        for (i in 1..100) if (activity.mainViewModel.value.uiState.value.isLoading) settle()
         controller.pause().stop().destroy()
         assertTrue(onMainScreen(launch().get()))
     }
