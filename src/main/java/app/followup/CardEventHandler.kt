@@ -22,11 +22,11 @@ class CardEventHandler(
         when (kind) {
             0 -> {
                 val settings = p1 as ScreenState
-                viewModel.viewModelScope.launch { SaveSettingsTask(viewModel, settings) }
+                viewModel.viewModelScope.launch { SaveSettingsTask(viewModel, settings).run() }
             }
             1 -> {
                 val scale = p1 as Float
-                viewModel.viewModelScope.launch { ApplyScaleTask(viewModel, scale) }
+                viewModel.viewModelScope.launch { ApplyScaleTask(viewModel, scale).run() }
             }
             else -> {
                 // Any other kind ignores p1 and clears the feedback text and sending flag.

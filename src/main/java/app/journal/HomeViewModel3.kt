@@ -10,6 +10,7 @@ import java.time.LocalTime
 import app.journal.ContextHolder
 import app.journal2.AppPreferenceKeys
 import app.followup.AlarmActions
+import app.followup.CardEventHandler
 import app.journal2.JournalRepository
 import app.model.Reminder
 import app.model.ScreenState
@@ -127,15 +128,11 @@ class HomeViewModel3(
         preferences[AppPreferenceKeys.fontTypeAndRatio]?.let { sourceState.value = ScreenState.valueOf(it) }
     }
 
-    /** Stores a new font scale; CollectDataJob then mirrors it into fontScale. */
-    fun updateFontSize(scale: Float) {
-        viewModelScope.launch { ApplyScaleTask(this@HomeViewModel3, scale).run() }
-    }
+    /** Stores a new font scale (CardEventHandler 1); CollectDataJob then mirrors it into fontScale. */
+    fun updateFontSize(scale: Float) = CardEventHandler(this, 1).invoke(scale)
 
-    /** Stores a new font; handleUpdate then mirrors it into palette. */
-    fun updateFont(font: ScreenState) {
-        viewModelScope.launch { SaveSettingsTask(this@HomeViewModel3, font).run() }
-    }
+    /** Stores a new font (CardEventHandler 0); handleUpdate then mirrors it into palette. */
+    fun updateFont(font: ScreenState) = CardEventHandler(this, 0).invoke(font)
 
     /** Stores the theme ("Light", "Dark" or the system's); handleUpdate then applies it. */
     fun updateTheme(theme: String) {

@@ -18,8 +18,8 @@ class StoreTimeSlotTask(
             hour.toString()
         }
 
-        // The minute comes first and is not padded. For example, hour 7 and minute 5 give "5:07".
-        val config = "$minute:$timeFormatted"
+        // The hour comes first; the minute is not padded. For example, hour 7 and minute 5 give "07:5".
+        val config = "$timeFormatted:$minute"
 
         val provider = viewModel.settingsStore.dataStore
 

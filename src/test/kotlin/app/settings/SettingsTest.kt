@@ -1,0 +1,70 @@
+package app.settings
+
+import androidx.core.view.WindowCompat
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.launch
+import start.settle
+import storeline.ardal.core.MainActivity
+
+/**
+ * The settings jobs through the settings view model (HomeViewModel3) of the running MainActivity,
+ * the one MainScreenContent applies the theme and font scale from.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    /** Settles until the condition holds (the app's DataStore works off the main thread). */
+    private fun until(condition: () -> Boolean) {
+        for (i in 1..100) { if (condition()) return; settle() }
+    }
+
+    private fun relaunch(controller: org.robolectric.android.controller.ActivityController<MainActivity>): MainActivity {
+        controller.pause().stop().destroy()
+        return launch().get()
+    }
+
+    @Test
+    fun theChosenThemeIsAppliedAndHoldsAfterARelaunch() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.journalViewModel.updateTheme("Dark")
+        until { activity.journalViewModel.themeSetting.value == "Dark" }
+        // Dark: the system bars get light icons.
+        val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        assertFalse(bars.isAppearanceLightStatusBars)
+
+        val next = relaunch(controller)
+        until { next.journalViewModel.themeSetting.value == "Dark" }
+        assertEquals("Dark", next.journalViewModel.themeSetting.value)
+    }
+
+    @Test
+    fun theChosenFontSizeIsAppliedAndHoldsAfterARelaunch() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.journalViewModel.updateFontSize(1.15f)
+        until { activity.journalViewModel.fontScale.value == 1.15f }
+        assertEquals(1.15f, activity.journalViewModel.fontScale.value)
+
+        val next = relaunch(controller)
+        until { next.journalViewModel.fontScale.value == 1.15f }
+        assertEquals(1.15f, next.journalViewModel.fontScale.value)
+    }
+
+    @Test
+    fun sentFeedbackReachesTheFeedbackStoreAndTheTextIsCleared() {
+        val viewModel = launch().get().journalViewModel
+        viewModel.openFeedback("")
+        viewModel.onFeedbackInput("Love the prompts")
+        viewModel.sendFeedback()
+        until { viewModel.getState().feedback.isEmpty() }
+
+        val stored = FirebaseDatabase.getInstance().values.filterKeys { it.startsWith("feedback/default/ltp") }
+        assertEquals(listOf("Love the prompts"), stored.values.toList())
+        assertFalse(viewModel.getState().isSendingFeedback)
+    }
+}
