@@ -7,6 +7,7 @@ import app.journal.FollowUpViewModel
 import app.journal.HomeComposeViewModel
 import app.journal.HomeLegacyViewModel
 import app.journal.HomeViewModel
+import app.journal.HomeViewModel2
 import app.journal.HomeViewModel3
 import app.journal.JournalViewModel
 import app.journal.MainScreenViewModel
@@ -53,7 +54,7 @@ class ViewModelProviders : GeneratedComponent, ViewModelMapEntryPoint {
             FollowUpViewModel::class.java, MainScreenViewModel::class.java, OnboardingViewModel::class.java,
             PasscodeViewModel::class.java, PaywallViewModel::class.java, HomeLegacyViewModel::class.java,
             ContentViewModel::class.java, HomeComposeViewModel::class.java, EntryViewModel::class.java,
-            TagViewModel::class.java, HomeViewModel3::class.java, ReflectionViewModel::class.java,
+            TagViewModel::class.java, HomeViewModel3::class.java, ReflectionViewModel::class.java, HomeViewModel2::class.java,
         )
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
 /**
- * Passes the stored lifetimeDiscount string to a StringValueCoroutine, which writes it into
- * textState.
+ * Passes the stored passcode to a StringValueCoroutine, which writes it into textState (the
+ * main screen locks on it).
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun RefreshDataCoroutine(viewModel: OnboardingViewModel) {
-  viewModel.preferences.databaseProvider.data.map { it[AppPreferenceKeys.lifetimeDiscount] }
+  viewModel.preferences.databaseProvider.data.map { it[AppPreferenceKeys.passcode] }
     .collectLatest(StringValueCoroutine(viewModel, null) as suspend (String?) -> Unit)
 }

@@ -1,0 +1,110 @@
+package app.command
+
+import app.data.models.JournalEntryEntity
+import app.di.AppComponent
+import app.journal2.JournalRepository
+import dev.olshevski.navigation.reimagined.NavController
+import java.time.LocalDateTime
+import java.util.IdentityHashMap
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.launch
+import start.screenTexts
+import start.settle
+import storeline.ardal.core.Ardal
+import storeline.ardal.core.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationTest {
+    /**
+     * Each destination of NavHostContent, opened through the callback the app hands its screens
+     * (ActionRunner, ConditionalAction, ValueHandler on the app's own navigator), composes with no
+     * exception, and back returns to the screen before.
+     */
+    @Test
+    fun everyDestinationOpensAndBackReturns() {
+        val failures = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> failures.add(e) }
+        try {
+            val activity = launch().get()
+            val nav = navController(activity)
+            assertEquals(listOf<NavigationKey>(OnboardingKey), nav.backstack.entries.map { it.destination })
+            // Past the onboarding (its callback 19); the main screen drops the onboarding entry.
+            ActionRunner(nav, 19).invoke(); settle()
+            assertEquals(listOf<NavigationKey>(MainKey), nav.backstack.entries.map { it.destination })
+            val entryId = runBlocking {
+                val repository = (RuntimeEnvironment.getApplication() as Ardal).generatedComponent()
+                    .let { (it as AppComponent).journalRepositoryProvider.get() as JournalRepository }
+                repository.insertJournal(JournalEntryEntity(1, LocalDateTime.now(), "My entry"), emptyList())
+                repository.getAllJournals().first().journalEntry.id
+            }
+            // The callback, the destination it opens and a text its screen shows (null: a lazy list only).
+            val steps: List<Triple<() -> Any?, (NavigationKey) -> Boolean, String?>> = listOf(
+                Triple({ ActionRunner(nav, 1)() }, { it == SettingsKey }, "Settings"),
+                Triple({ ActionRunner(nav, 11)() }, { it == SearchKey }, "Search"),
+                Triple({ ConditionalAction(nav, 0)() }, { it == PremiumKey }, "Access to 300+ Guided Prompts"),
+                Triple({ ActionRunner(nav, 21)() }, { it is ShadowWorkKey }, null),
+                Triple({ ValueHandler(nav, 7)(1) }, { it is InputSequenceKey }, "OK"),
+                Triple({ ValueHandler(nav, 1)("Shadow Work") }, { it is TagKey }, "Choose another prompt"),
+                Triple({ ValueHandler(nav, 2)(entryId) }, { it is ItemIdKey }, "My entry"),
+                Triple({ ValueHandler(nav, 3)(1) }, { it is IndexKey }, "End of the Week"),
+                Triple({ ValueHandler(nav, 0)("Shadow Work") }, { it is AddPrompt }, "Add your prompt"),
+                Triple({ ActionRunner(nav, 16)() }, { it is CollectionKey }, null),
+                Triple({ ConditionalAction(nav, 4)() }, { it == UserTagsKey }, "Journal Tags"),
+                Triple({ ActionRunner(nav, 26)() }, { it == FaqKey }, null),
+                Triple({ ConditionalAction(nav, 8)() }, { it == ExportImportKey }, "Save Journal Entries"),
+                Triple({ ConditionalAction(nav, 3)() }, { it == Chatbot }, "Send"),
+                Triple({ ConditionalAction(nav, 10)() }, { it is FlagKey }, "Set Your New Passcode"),
+            )
+            for ((go, opens, text) in steps) {
+                val before = nav.backstack.entries.map { it.destination }
+                go(); settle()
+                val top = nav.backstack.entries.last().destination
+                assertTrue("opened $top", opens(top))
+                if (text != null) assertTrue("$top shows '$text'", screenTexts(activity).contains(text))
+                activity.onBackPressedDispatcher.onBackPressed(); settle()
+                assertEquals(before, nav.backstack.entries.map { it.destination })
+                assertEquals(listOf<Throwable>(), failures)
+            }
+            // The onboarding again (the main screen's callback): the back stack starts over on it.
+            ConditionalAction(nav, 2)(); settle()
+            assertEquals(listOf<NavigationKey>(OnboardingKey), nav.backstack.entries.map { it.destination })
+            assertEquals(listOf<Throwable>(), failures)
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+    }
+}
+
+/** The app's navigator: found behind the back handler that NavBackHandler registers on the activity. */
+@Suppress("UNCHECKED_CAST")
+fun navController(activity: MainActivity): NavController<NavigationKey> {
+    val seen = IdentityHashMap<Any, Boolean>()
+    var level: List<Any> = listOf(activity.onBackPressedDispatcher)
+    repeat(8) {
+        val next = ArrayList<Any>()
+        for (o in level) {
+            if (o is NavController<*>) return o as NavController<NavigationKey>
+            if (seen.put(o, true) != null) continue
+            if (o is Iterable<*>) { o.filterNotNullTo(next); continue }
+            if (o is Array<*>) { o.filterNotNullTo(next); continue }
+            var c: Class<*>? = o.javaClass
+            while (c != null && !c.name.startsWith("java.")) {
+                for (f in c.declaredFields) {
+                    if (f.type.isPrimitive || java.lang.reflect.Modifier.isStatic(f.modifiers)) continue
+                    runCatching { f.isAccessible = true; f.get(o) }.getOrNull()?.let { next.add(it) }
+                }
+                c = c.superclass
+            }
+        }
+        level = next
+    }
+    error("no NavController behind the activity's back handlers")
+}
