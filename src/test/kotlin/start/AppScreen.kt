@@ -24,6 +24,8 @@ fun launch(): ActivityController<MainActivity> =
 private fun root(activity: MainActivity): SemanticsNode {
     val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
     val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
+    // Lazy lists compose their rows in the layout pass, which a paused looper may not have run yet.
+    root.measureAndLayoutForTest()
     return root.semanticsOwner.unmergedRootSemanticsNode
 }
 
