@@ -1,8 +1,23 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.followup
 
-import app.journal.ExportStateUpdater
-import app.journal.MainScreenViewModel
+import androidx.lifecycle.viewModelScope
+import app.journal.ResultEventHandler as ExportStateUpdater
+import app.journal.ExportImportViewModel as MainScreenViewModel
 import app.journal.data.ExportEntriesTask
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 /**
  * State actions on [MainScreenViewModel]; [variant] 0 starts generating the export, any other value marks sharing as clicked.
@@ -26,23 +41,23 @@ class JournalLoadAction : Function0<Unit> {
                 val entries = vm.currentState().entries
                 val repository = vm.repository
                 val dao = repository.dao
-                var flow: P7.h_2 = P7.q_2(M1.u_2(ExportEntriesTask(dao, entries, null)), repository, 5)
-                val context: M7.z_2 = M7.P_2.c
+                var flow: Flow<Any?> = flow(ExportEntriesTask(dao, entries)).map { repository.save(it) }
+                val context: CoroutineContext = Dispatchers.IO
                 // A context holding an element for M7.A_2.m is rejected before anything launches.
                 // The loading flag set above then stays true.
-                if (context.W(M7.A_2.m) != null) {
+                if (context[Job] != null) {
                     throw IllegalArgumentException("Flow context cannot contain job in it. Had $context")
                 }
                 // The flow is wrapped again only when context differs from r7.k_2.l.
-                if (context != r7.k_2.l) {
-                    flow = if (flow is Q7.v_2) {
-                        Q7.c_2.a(flow, context, 0, 0, 6)
+                if (context != EmptyCoroutineContext) {
+                    flow = if (flow is FusibleFlow<*>) {
+                        flow.fuse(context)
                     } else {
-                        Q7.j_2(flow, context, 0, 0, 12)
+                        flow.flowOn(context)
                     }
                 }
-                val onEach = P7.v_2(flow, ExportStateUpdater(vm, null), 1)
-                M7.F_2.y(androidx.lifecycle.S_2.h(vm), null, 0, P7.l_2(onEach, null), 3)
+                @Suppress("UNCHECKED_CAST") val onEach = flow.onEach(ExportStateUpdater(vm, null) as suspend (Any?) -> Unit)
+                onEach.launchIn(vm.viewModelScope)
             }
             else -> {
                 val vm = viewModel

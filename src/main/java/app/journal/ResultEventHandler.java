@@ -6,26 +6,32 @@ import app.result.ResultDone;
 import app.result.ResultEvent;
 import app.result.ResultIdle;
 import app.result.ResultProgress;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ResultEventHandler extends t7.i implements B7.d_2 {
+public final class ResultEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object event;
    public final ExportImportViewModel viewModel;
 
-   public ResultEventHandler(ExportImportViewModel viewModel, r7.d_2 continuation) {
+   public ResultEventHandler(ExportImportViewModel viewModel, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final r7.d_2 b(Object value, r7.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       ResultEventHandler handler = new ResultEventHandler(this.viewModel, continuation);
       handler.event = value;
       return handler;
    }
 
    @Override
-   public final Object g(Object result) {
-      n7.a_2.f(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       ResultEvent event = (ResultEvent)this.event;
       // Idle resets progress to zero, progress events store the reported value, and done events
       // store the output with progress fixed at 100.
@@ -43,7 +49,7 @@ public final class ResultEventHandler extends t7.i implements B7.d_2 {
       } else {
          if (!(event instanceof ResultDone)) {
             // Any other event type throws, so a new result kind needs its own branch here.
-            throw new L2.c_2();
+            throw new NoWhenBranchMatchedException();
          }
 
          Object data = ((ResultDone)event).data;
@@ -52,12 +58,12 @@ public final class ResultEventHandler extends t7.i implements B7.d_2 {
          viewModel.setState(ExportImportState.copy(state, null, false, false, ((TransferStatus)data).output, 100, 37));
       }
 
-      return n7.C_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object arg, Object continuation) {
       ResultEvent event = (ResultEvent)arg;
-      return ((ResultEventHandler)this.b(event, (r7.d_2)continuation)).g(n7.C_2.a);
+      return ((ResultEventHandler)this.create(event, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }
