@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import quotewidget.QuoteWidget
+import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,10 +59,15 @@ class QuoteWidgetTest {
      */
     @Test
     fun runningTheWorkerGivesTheWidgetAQuote() {
-        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, MyAppWidgetReceiver::class.java) }
-        shadowOf(AppWidgetManager.getInstance(context)).run { addInstalledProvider(info); addBoundWidget(1, info) }
+        placeWidget()
+        val quote = runWorkerUntilQuote { it != null }
+        assertTrue(quote, quote in QuoteProvider.QUOTES)
+    }
+
+    @Test
+    fun aSecondUpdateCanShowAnotherQuote() {
+        placeWidget()
         val first = runWorkerUntilQuote { it != null }
-        assertTrue(first, first in QuoteProvider.QUOTES)
         // Each run picks at random, so a few runs are allowed before another quote shows.
         var second = first
         repeat(10) { if (second == first) second = runWorkerUntilQuote { it != first } }
@@ -69,14 +75,25 @@ class QuoteWidgetTest {
         assertTrue(second, second in QuoteProvider.QUOTES)
     }
 
-    /** Runs the worker (WorkManager starts it from the main looper), then waits up to 3 s for the widget's stored quote to match. */
+    private fun placeWidget() {
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, MyAppWidgetReceiver::class.java) }
+        shadowOf(AppWidgetManager.getInstance(context)).run { addInstalledProvider(info); addBoundWidget(1, info) }
+    }
+
+    /**
+     * Runs the worker (WorkManager starts it from the main looper), then waits up to 10 s for the
+     * widget's stored quote to match. A read that meets the state file's first write can fail in
+     * DataStore 1.1 (FileNotFoundException): it is read again.
+     */
     private fun runWorkerUntilQuote(match: (String?) -> Boolean): String? {
         WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(QuoteUpdateWorker::class.java).build())
         val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(1)
-        val deadline = System.currentTimeMillis() + 3_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            val quote = runBlocking {
-                getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[QuoteWidget.quoteKey]
+            val quote = try {
+                runBlocking { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[QuoteWidget.quoteKey] }
+            } catch (e: FileNotFoundException) {
+                null
             }
             if (match(quote) || System.currentTimeMillis() > deadline) return quote
             shadowOf(Looper.getMainLooper()).idle()
