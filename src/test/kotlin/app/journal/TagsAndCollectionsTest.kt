@@ -1,0 +1,172 @@
+package app.journal
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import app.command.NavigationKey
+import app.command.PremiumKey
+import app.command.SearchKey
+import app.command.SettingsKey
+import app.command.TagKey
+import app.data.models.JournalEntryEntity
+import app.di.AppComponent
+import app.journal2.JournalRepository
+import dev.olshevski.navigation.reimagined.pop
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import storeline.ardal.core.Ardal
+import dev.olshevski.navigation.reimagined.NavController
+import dev.olshevski.navigation.reimagined.navigate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.click
+import start.launch
+import start.type
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import start.screenTexts
+import start.settle
+import storeline.ardal.core.MainActivity
+
+private fun owner(activity: MainActivity): View =
+    (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0)
+
+/** The app's navigator, found among the values the composition remembers. */
+@Suppress("UNCHECKED_CAST")
+private fun navigator(activity: MainActivity): NavController<NavigationKey> {
+    val wrapped = owner(activity).getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+    val original = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
+    val table = original.javaClass.getDeclaredField("slotTable").apply { isAccessible = true }.get(original)
+    val slots = table.javaClass.getDeclaredField("slots").apply { isAccessible = true }.get(table) as Array<Any?>
+    return slots.first { it is NavController<*> } as NavController<NavigationKey>
+}
+
+/** Lays the screen out (lazy lists compose their items then) and lets it settle. */
+private fun layout(activity: MainActivity) {
+    repeat(3) { (owner(activity) as RootForTest).measureAndLayoutForTest(); settle() }
+}
+
+/** The screen's texts after a layout. */
+private fun texts(activity: MainActivity): List<String> { layout(activity); return screenTexts(activity) }
+
+private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+/** Presses the keyboard's action (Done) on the n-th text field. */
+private fun imeAction(activity: MainActivity, field: Int = 0) {
+    val root = (owner(activity) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+    nodes(root).filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }[field]
+        .config[SemanticsActions.OnImeAction].action!!.invoke()
+    settle()
+}
+
+/** Clicks the last clickable node on screen (the tag screen's add / done icon, which has no text). */
+private fun clickLast(activity: MainActivity) {
+    val root = (owner(activity) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+    nodes(root).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    layout(activity)
+}
+
+/** The compose root inside the dialog on screen (a Compose Dialog has its own window). */
+private fun dialogRoot(): SemanticsNode {
+    fun find(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    val decor = ShadowDialog.getLatestDialog().window!!.decorView
+    return find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+}
+
+private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+private fun dialogTexts(): List<String> = nodes(dialogRoot()).flatMap { it.texts() }
+
+/** Clicks the dialog's button that holds the text. */
+private fun clickInDialog(activity: MainActivity, text: String) {
+    var n: SemanticsNode? = nodes(dialogRoot()).first { text in it.texts() }
+    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+    n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    layout(activity)
+}
+
+/** Past onboarding, on the given screen. */
+private fun open(key: NavigationKey): MainActivity {
+    val activity = launch().get()
+    activity.onboardingViewModel.value.completeOnboarding()
+    settle()
+    navigator(activity).navigate(key)
+    layout(activity)
+    return activity
+}
+
+private fun repository(): JournalRepository =
+    ((RuntimeEnvironment.getApplication() as Ardal).generatedComponent() as AppComponent).journalRepositoryProvider.get() as JournalRepository
+
+/** From Settings to the user tags, adding each name through the input row. */
+private fun addTags(activity: MainActivity, vararg names: String) {
+    click(activity, "Journal tags")
+    layout(activity)
+    for (name in names) { type(activity, name); clickLast(activity) }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TagsAndCollectionsTest {
+    @Test
+    fun addsTwoTagsRenamesOneAndDeletesOneAfterConfirming() {
+        val a = open(SettingsKey)
+        addTags(a, "Work", "Dreams")
+        assertTrue(texts(a).containsAll(listOf("Work", "Dreams")))
+        // Edit takes the first row (Work) into the field; done renames it.
+        click(a, "Edit User Tag")
+        type(a, "Career"); clickLast(a)
+        assertEquals(listOf("Career", "Dreams"), runBlocking { repository().getAllUserTags() }.map { it.tag })
+        // An entry tagged Career: its delete asks first, naming the one entry.
+        runBlocking {
+            val career = repository().getAllUserTags().first { it.tag == "Career" }
+            repository().insertJournal(JournalEntryEntity(entry = "A day at work", promptId = null, date = LocalDateTime.now()), listOf(career))
+        }
+        navigator(a).pop(); layout(a)
+        click(a, "Journal tags"); layout(a)
+        click(a, "Delete User Tag")
+        assertTrue(dialogTexts().contains("Are you sure you want to delete Career, it is connected to 1 journal entry."))
+        clickInDialog(a, "Delete Career")
+        val left = texts(a)
+        assertTrue(left.contains("Dreams") && "Career" !in left)
+        assertEquals(listOf("Dreams"), runBlocking { repository().getAllUserTags() }.map { it.tag })
+    }
+
+    @Test
+    fun aFreeUserIsStoppedAtFiveTagsAndSeesTheUnlockMessage() {
+        val a = open(SettingsKey)
+        addTags(a, "One", "Two", "Three", "Four", "Five")
+        val screen = texts(a)
+        assertTrue(screen.contains("Unlock additional tags"))
+        assertFalse(screen.contains(" Add journal tag"))
+        click(a, "Unlock additional tags")
+        assertEquals(PremiumKey, navigator(a).backstack.entries.last().destination)
+    }
+
+    @Test
+    fun tagsAnEntryAndListsTheEntriesOfThatTag() {
+        val a = open(SettingsKey)
+        addTags(a, "Work")
+        navigator(a).navigate(TagKey("Shadow Work"))
+        layout(a)
+        type(a, "An untagged evening.")
+        click(a, "Save")
+        click(a, "Work")
+        type(a, "Today at work I noticed my envy.")
+        click(a, "Save")
+        navigator(a).navigate(SearchKey)
+        assertTrue(texts(a).containsAll(listOf("An untagged evening.", "Today at work I noticed my envy.")))
+        click(a, "Work")
+        val listed = texts(a)
+        assertTrue(listed.contains("Today at work I noticed my envy."))
+        assertFalse(listed.contains("An untagged evening."))
+    }
+}
