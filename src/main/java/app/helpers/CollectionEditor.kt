@@ -57,6 +57,7 @@ import app.journal.LoadAndPublish
 import app.journal.SessionViewModel
 import app.journal.effect.EntrySavedEffect
 import app.journal.state.CollectionState
+import app.data.models.TagEntity
 import kotlinx.coroutines.launch
 import models.CollectionColorSet
 
@@ -121,14 +122,22 @@ private fun CollectionEditorContent(
                     text = "Create a New Collection",
                 )
             }
-            // The loaded list (CollectionState.listOfTags, the prompts that LoadAndPublish reads), by text.
-            items(uiState.listOfTags) { prompt ->
-                Text(
-                    prompt.prompt,
+            // The loaded collections (CollectionState.listOfTags, as LoadAndPublish reads them), by name;
+            // the ones the user made can be opened for editing (CollectionHeader).
+            items(uiState.listOfTags) { collection ->
+                Row(
                     Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 10.dp),
-                    color = MaterialTheme.colorScheme.onBackground,
-                    style = MaterialTheme.typography.bodySmall,
-                )
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(collection.tag, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodySmall)
+                    if (collection.userGenerated) {
+                        ActionButton(
+                            Modifier.clickable { vm.editCollection(collection) }, "Edit Collection Information",
+                            R.drawable.round_edit_24, 23.dp, MaterialTheme.colorScheme.onBackground
+                        )
+                    }
+                }
             }
             item { AddButton(onAddClick = navToAddPrompt, color = MaterialTheme.colorScheme.primaryContainer) }
         }
@@ -223,6 +232,15 @@ private suspend fun SessionViewModel.saveCollection(state: CollectionState) {
         }
     }
     eventChannel.send(EntrySavedEffect)
+}
+
+/**
+ * Opens a collection in the editor (followup ModelUpdateFunction0, mode 1): the picked colour is
+ * the set whose key is the collection's colour, none when no set matches.
+ */
+private fun SessionViewModel.editCollection(collection: TagEntity) {
+    val match = CollectionColorSet.entries.firstOrNull { collection.color != null && it.key == collection.color }
+    historyState.value = getHistoryState().copy(newTag = collection, selectedColor = match, editCollection = true)
 }
 
 /** A full-width bordered label that acts as a button (the editor's save and delete). */

@@ -1,7 +1,7 @@
 package app.journal
 
 internal suspend fun SessionViewModel.loadAndPublish() {
-    val prompts = repository.getAllPrompts()
+    val prompts = repository.getAllCollections()
     // copy keeps every other field and replaces only the tag list.
     historyState.value = getHistoryState().copy(
         listOfTags = prompts,

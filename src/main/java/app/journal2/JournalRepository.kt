@@ -79,6 +79,7 @@ class JournalRepository(
     /** A new collection; the name is the key, so an existing name fails the insert. */
     suspend fun insertCollection(tag: CollectionRef) = collectionDao.insertTag(tag)
     suspend fun updateCollection(tag: CollectionRef) = collectionDao.updateTag(tag)
+    suspend fun getAllCollections(): List<CollectionRef> = collectionDao.getAllTags()
     suspend fun saveSequenceInput(seq: PackEntity) = sequenceInputDao.saveSequenceInput(seq)
     suspend fun getSequenceInputById(seqId: Int): PackEntity? = sequenceInputDao.getSequenceInputById(seqId)
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import app.command.NavigationKey
+import app.command.CollectionKey
 import app.command.PremiumKey
 import app.command.SearchKey
 import app.command.SettingsKey
@@ -168,5 +169,28 @@ class TagsAndCollectionsTest {
         val listed = texts(a)
         assertTrue(listed.contains("Today at work I noticed my envy."))
         assertFalse(listed.contains("An untagged evening."))
+    }
+
+    @Test
+    fun createsEditsAndDeletesACollection() {
+        val a = open(CollectionKey(null))
+        click(a, "Create a New Collection")
+        type(a, "Anger", 0); type(a, "About anger", 1); type(a, "Breathe first", 2)
+        click(a, "Create Collection")
+        assertTrue(texts(a).contains("Anger"))
+        click(a, "Edit Collection Information")
+        assertTrue(texts(a).containsAll(listOf("Anger", "About anger", "Breathe first", "Update Collection")))
+        type(a, "What anger hides", 0)
+        click(a, "Update Collection")
+        val saved = runBlocking { repository().getAllCollections() }.first { it.tag == "Anger" }
+        assertEquals("What anger hides" to "Breathe first", saved.description to saved.promptHint)
+        layout(a)
+        click(a, "Edit Collection Information")
+        click(a, "Delete Anger")
+        // The first press only asks.
+        assertTrue(runBlocking { repository().getAllCollections() }.any { it.tag == "Anger" })
+        click(a, "Are You Sure?")
+        assertFalse(texts(a).contains("Anger"))
+        assertFalse(runBlocking { repository().getAllCollections() }.any { it.tag == "Anger" })
     }
 }

@@ -34,4 +34,7 @@ abstract class CollectionDao(
     abstract suspend fun insertTag(tag: TagEntity)
 
     abstract suspend fun updateTag(tag: TagEntity)
+
+    /** Every tag (journal types and collections), by `order`. */
+    abstract suspend fun getAllTags(): List<TagEntity>
 }

@@ -1,6 +1,5 @@
 package app.journal.state
 
-import app.data.models.PromptEntity
 import app.data.models.TagEntity as CollectionRef
 import models.CollectionColorSet
 
@@ -8,7 +7,7 @@ import models.CollectionColorSet
  * Every field must be passed, and newTag, selectedColor and error may be null.
  */
 data class CollectionState(
-    val listOfTags: List<PromptEntity>,
+    val listOfTags: List<CollectionRef>,
     val newTag: CollectionRef?,
     val selectedColor: CollectionColorSet?,
     val editCollection: Boolean,
@@ -19,7 +18,7 @@ data class CollectionState(
         /** copy with defaults in its compiled form, for Java: a set bit i of mask keeps field i. */
         @JvmStatic
         fun copy(
-            state: CollectionState, listOfTags: List<PromptEntity>?, newTag: CollectionRef?,
+            state: CollectionState, listOfTags: List<CollectionRef>?, newTag: CollectionRef?,
             selectedColor: CollectionColorSet?, editCollection: Boolean, areYouSure: Boolean,
             error: String?, mask: Int
         ): CollectionState = CollectionState(

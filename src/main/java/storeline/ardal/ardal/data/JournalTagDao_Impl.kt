@@ -54,4 +54,7 @@ public class JournalTagDao_Impl(
     public override suspend fun updateTag(tag: TagEntity) {
         performSuspending(__db, false, true, RelayAction(this, tag, 1))
     }
+
+    public override suspend fun getAllTags(): List<TagEntity> =
+        performSuspending(__db, true, false, MultiLambdaDispatcher(14)) as List<TagEntity>
 }
