@@ -45,7 +45,7 @@ class MainScreenViewModel(
                 val version = repository.seedDefaultData()
                 store.edit { it[AppPreferenceKeys.updateDatabase] = version }
             }
-            uiState.value = uiState.value.copy(isLoading = false)
+            uiState.value = uiState.value.copy(tags = repository.getShownTagNames(), isLoading = false)
         }
         viewModelScope.launch { CheckDailyResetContinuation(this@MainScreenViewModel).execute() }
         viewModelScope.launch { ClearHistoryContinuation(this@MainScreenViewModel).execute() }

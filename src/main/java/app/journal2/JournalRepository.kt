@@ -76,6 +76,8 @@ class JournalRepository(
         // Links are matched by collection name, not id.
         collectionDao.deleteLinksForCollection(link.tag)
     }
+    /** The main screen's collections (shown ones, in order). */
+    suspend fun getShownTagNames(): List<String> = collectionDao.getShownTagNames()
     /** A new collection; the name is the key, so an existing name fails the insert. */
     suspend fun insertCollection(tag: CollectionRef) = collectionDao.insertTag(tag)
     suspend fun updateCollection(tag: CollectionRef) = collectionDao.updateTag(tag)

@@ -1,6 +1,7 @@
 package app.data.database
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import app.data.models.TagEntity
 import app.data.models.TagPromptCrossReference
 
@@ -34,4 +35,14 @@ abstract class CollectionDao(
     abstract suspend fun insertTag(tag: TagEntity)
 
     abstract suspend fun updateTag(tag: TagEntity)
+
+    /** The names of the collections the main screen shows, in their order. */
+    suspend fun getShownTagNames(): List<String> = performSuspending(__db, true, false) { connection ->
+        val statement = connection.prepare("SELECT tag FROM tag WHERE showCollection = 1 ORDER BY `order`")
+        try {
+            buildList { while (statement.step()) add(statement.getText(0)) }
+        } finally {
+            statement.close()
+        }
+    }
 }
