@@ -19,7 +19,10 @@ fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.slee
 
 /** Starts the app as Android does: Ardal (the manifest's application), then MainActivity. */
 fun launch(): ActivityController<MainActivity> =
-    Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    Robolectric.buildActivity(MainActivity::class.java).setup().also { c ->
+        // The first screen waits for the stored onboarding flag, which DataStore reads off the main thread.
+        for (i in 1..40) if (screenTexts(c.get()).isEmpty()) settle() else break
+    }
 
 private fun root(activity: MainActivity): SemanticsNode {
     val content = activity.findViewById<ViewGroup>(android.R.id.content)!!

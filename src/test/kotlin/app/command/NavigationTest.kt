@@ -59,7 +59,7 @@ class NavigationTest {
                 Triple({ ActionRunner(nav, 16)() }, { it is CollectionKey }, null),
                 Triple({ ConditionalAction(nav, 4)() }, { it == UserTagsKey }, "Journal Tags"),
                 Triple({ ActionRunner(nav, 26)() }, { it == FaqKey }, null),
-                Triple({ ConditionalAction(nav, 8)() }, { it == ExportImportKey }, "Save Journal Entries"),
+                Triple({ ConditionalAction(nav, 8)() }, { it == ExportImportKey }, "Generate CSV"),
                 Triple({ ConditionalAction(nav, 3)() }, { it == Chatbot }, "Send"),
                 Triple({ ConditionalAction(nav, 10)() }, { it is FlagKey }, "Set Your New Passcode"),
             )

@@ -1,6 +1,7 @@
 package app.data.database
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import app.data.models.TagEntity
 import app.data.models.TagPromptCrossReference
 
