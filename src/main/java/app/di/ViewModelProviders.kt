@@ -7,6 +7,7 @@ import app.journal.FollowUpViewModel
 import app.journal.HomeComposeViewModel
 import app.journal.HomeLegacyViewModel
 import app.journal.HomeViewModel
+import app.journal.HomeViewModel2
 import app.journal.HomeViewModel3
 import app.journal.JournalViewModel
 import app.journal.MainScreenViewModel
@@ -54,6 +55,7 @@ class ViewModelProviders : GeneratedComponent, ViewModelMapEntryPoint {
             PasscodeViewModel::class.java, PaywallViewModel::class.java, HomeLegacyViewModel::class.java,
             ContentViewModel::class.java, HomeComposeViewModel::class.java, EntryViewModel::class.java,
             TagViewModel::class.java, HomeViewModel3::class.java, ReflectionViewModel::class.java,
+            HomeViewModel2::class.java,
         )
     }
 }

@@ -45,6 +45,22 @@ class ListViewModel(
 
     fun isLoading(): Boolean = state.isLoading
 
+    /**
+     * Asks the chat service for a reflection on the entry, within the daily limits (the checks of
+     * ActionFunction0 kind 2, in their order): more than 4 replies a day stop a free user, more
+     * than 20 a premium one.
+     */
+    fun requestReflection() {
+        val count = prediction.numberOfPredictionMessages
+        if (count > 4 && !isPremium.value) {
+            setPrediction(prediction.copy(errorMessage = "You have used all your follow-up questions for today. To get more questions, please upgrade to Premium."))
+        } else if (count > 20 && isPremium.value) {
+            setPrediction(prediction.copy(errorMessage = "We have temporarily limited the number of follow-up questions to 20 per day to prevent abuse. Thank you!"))
+        } else {
+            viewModelScope.launch { RequestReflectionTask(this@ListViewModel).run() }
+        }
+    }
+
     init {
         viewModelScope.launch {
             settingsStore.observe().collectLatest(SetValueFlagJob(this@ListViewModel, null) as suspend (Boolean) -> Unit)

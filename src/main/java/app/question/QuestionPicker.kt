@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.journal.FollowUpViewModel
 import app.journal.event.FollowUpEvent
+import app.journal.state.ScreenMode
 import ui.StatusStyle
 
 /** The TagKey screen: writing an entry on a prompt, with the prompts of the tag to choose from. */
@@ -120,6 +121,15 @@ private fun WritingScreen(
                     Text("Saved", Modifier.padding(start = 8.dp))
                 }
             }
+            // The follow-up questions (AnimatedVisibilityContent kind 0): AskFollowUpEvent, whose daily
+            // limits are the view model's; the reply, or the error, shows below.
+            val prediction = viewModel.screenState
+            TextButton(
+                onClick = { viewModel.onEvent(FollowUpEvent.AskFollowUpEvent) },
+                enabled = state.journalEntry.isNotBlank() && prediction.boltState == ScreenMode.ACTIVE
+            ) { Text("Get Follow Up Questions") }
+            prediction.prediction?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+            prediction.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         }
     }
 }

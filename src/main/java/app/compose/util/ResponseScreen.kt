@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.journal.ListViewModel
+import app.journal.state.ScreenMode
 import kotlinx.coroutines.launch
 
 /**
@@ -72,5 +73,13 @@ private fun ResponseScreenBody(viewModel: ListViewModel, id: Int, navBack: () ->
                 }
             }
         ) { Text("Save") }
+        // The AI reflection on the entry, within the daily limits of ListViewModel.requestReflection;
+        // the reply, or the error, shows below.
+        val prediction = viewModel.prediction
+        TextButton(onClick = viewModel::requestReflection, enabled = prediction.boltState == ScreenMode.ACTIVE) {
+            Text("Get Follow Up Questions")
+        }
+        prediction.prediction?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        prediction.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }
