@@ -1,0 +1,175 @@
+package app.journal
+
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent
+import app.journal2.JournalRepository
+import com.revenuecat.purchases.Purchases
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.click
+import start.launch
+import start.screenTexts
+import start.settle
+import start.type
+import storeline.ardal.core.Ardal
+import storeline.ardal.core.MainActivity
+
+/**
+ * Guided writing from MainActivity: the shadow work guide (the start screen once onboarding is
+ * done), its packs, writing a pack page by page, and the premium lock on packs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuidedWritingTest {
+    private val guideHeading = "How to start with shadow work?"
+
+    /**
+     * Compose dispatches the main thread's frames through one static AndroidUiDispatcher. When a
+     * test ends, Robolectric drops the queued frame it was waiting for, and the dispatcher, still
+     * marked as waiting, never asks for another: nothing recomposes in the next test. Each test
+     * starts it afresh.
+     */
+    @Before
+    fun freshUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+    }
+
+    @After
+    fun unpaid() = setPaid(false)
+
+    @Test
+    fun theGuideOpensAFreePackOnItsFirstPrompt() {
+        val activity = guide()
+        val texts = laidOut(activity)
+        assertTrue(texts.contains(guideHeading))
+        click(activity, "Freewriting")
+        val page = laidOut(activity)
+        assertTrue(page.contains("Write for at least 5 minutes about anything that comes to your mind."))
+        assertTrue(page.contains("→"))
+    }
+
+    @Test
+    fun writingAPackToItsEndStoresTheSequenceAndItsEntries() {
+        val activity = guide()
+        laidOut(activity)
+        click(activity, "Freewriting")
+        var page = 0
+        while (true) {
+            type(activity, "page $page")
+            if ("→" in laidOut(activity)) { click(activity, "→"); page++ } else { click(activity, "✓"); break }
+            check(page < 20) { "the pack never ends" }
+        }
+        assertTrue(laidOut(activity).contains("Congrats on finishing\nFreewriting!"))
+        val repository = (
+            (RuntimeEnvironment.getApplication() as Ardal).generatedComponent() as AppComponent
+            ).journalRepositoryProvider.get() as JournalRepository
+        runBlocking {
+            val entries = repository.getAllJournals().map { it.journalEntry }
+            assertEquals((0..page).map { "page $it" }, entries.map { it.entry })
+            // One stored sequence, of the pack, holds them all.
+            assertEquals(1, entries.map { it.sequenceInputId }.distinct().size)
+            assertFalse(repository.isSequenceInputEmpty())
+            assertTrue(repository.getAllTemplates().first { it.name == "Freewriting" }.lastDate != null)
+        }
+    }
+
+    @Test
+    fun aLockedPackLeadsAnUnpaidUserToThePremiumScreen() {
+        val activity = guide()
+        scrollTo(activity, "Locked")
+        click(activity, "Locked")
+        val texts = laidOut(activity)
+        assertTrue(texts.contains("Lifetime Plan"))
+        assertFalse(texts.contains(guideHeading))
+    }
+
+    /** Premium, restored from the store, lifts the lock: Core Values (id 9) opens on its first prompt. */
+    @Test
+    fun aPaidUserOpensALockedPack() {
+        setPaid(true)
+        val activity = guide(restore = true)
+        scrollTo(activity, "Core Values")
+        assertFalse(laidOut(activity).contains("Locked"))
+        click(activity, "Core Values")
+        val texts = laidOut(activity)
+        assertFalse(texts.contains("Lifetime Plan"))
+        assertTrue(texts.contains("→"))
+    }
+
+    /**
+     * Past onboarding: the next start of the app opens on the shadow work guide. The start screen
+     * is chosen at the first composition from the stored onboarding flag, so the next activity is
+     * shown only once its view model has read the flag back.
+     */
+    private fun guide(restore: Boolean = false): MainActivity {
+        val controller = launch()
+        val first = controller.get()
+        for (i in 1..100) if (first.mainViewModel.value.uiState.value.isLoading) settle()
+        first.onboardingViewModel.value.completeOnboarding()
+        if (restore) first.onboardingViewModel.value.restorePurchases()
+        settle()
+        controller.pause().stop().destroy()
+        val next = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = next.get()
+        var waits = 0
+        while (activity.onboardingViewModel.value.selectedState.value != true) { check(++waits < 50); settle() }
+        next.start().postCreate(null).resume().visible()
+        var tries = 0
+        while (guideHeading !in laidOut(activity)) {
+            check(++tries < 50) { "the guide never showed: " + screenTexts(activity) }
+        }
+        return activity
+    }
+
+    /**
+     * Lays the screen out (lazy lists compose their rows then), and returns its texts. State
+     * written outside composition is announced first, as Compose's snapshot watcher would.
+     */
+    private fun laidOut(activity: MainActivity): List<String> {
+        Snapshot.sendApplyNotifications()
+        settle()
+        root(activity).measureAndLayoutForTest()
+        return screenTexts(activity)
+    }
+
+    private fun root(activity: MainActivity): RootForTest {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        return (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    /** Scrolls the guide's list a row at a time until the text is on screen. */
+    private fun scrollTo(activity: MainActivity, text: String) {
+        var index = 0
+        while (text !in laidOut(activity)) {
+            check(index < 40) { "'$text' is not in the list" }
+            val list = nodes(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(++index)
+        }
+    }
+
+    private fun setPaid(paid: Boolean) {
+        Purchases::class.java.getDeclaredField("paid").apply { isAccessible = true }.setBoolean(null, paid)
+    }
+}
