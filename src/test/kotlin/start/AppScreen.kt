@@ -3,6 +3,7 @@ package start
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,19 +11,27 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import storeline.ardal.core.MainActivity
 
-/** Lets the main looper and the app's coroutines run until the screen settles. */
-fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+/** Lets the main looper (its clock moving a frame at a time) and the app's coroutines run until the screen settles. */
+fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(25) }
 
 /** Starts the app as Android does: Ardal (the manifest's application), then MainActivity. */
-fun launch(): ActivityController<MainActivity> =
-    Robolectric.buildActivity(MainActivity::class.java).setup().also { c ->
+fun launch(): ActivityController<MainActivity> {
+    // Compose dispatches the main thread's frames through one static AndroidUiDispatcher; a frame a
+    // previous test left scheduled is dropped with that test's looper, so let it schedule again.
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (name in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch"))
+        AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { c ->
         // The first screen waits for the stored onboarding flag, which DataStore reads off the main thread.
         for (i in 1..40) if (screenTexts(c.get()).isEmpty()) settle() else break
     }
+}
 
 private fun root(activity: MainActivity): SemanticsNode {
     val content = activity.findViewById<ViewGroup>(android.R.id.content)!!

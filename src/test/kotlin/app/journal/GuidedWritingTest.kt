@@ -3,7 +3,6 @@ package app.journal
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,10 +10,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.journal2.JournalRepository
 import com.revenuecat.purchases.Purchases
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,20 +35,6 @@ import storeline.ardal.core.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class GuidedWritingTest {
     private val guideHeading = "How to start with shadow work?"
-
-    /**
-     * Compose dispatches the main thread's frames through one static AndroidUiDispatcher. When a
-     * test ends, Robolectric drops the queued frame it was waiting for, and the dispatcher, still
-     * marked as waiting, never asks for another: nothing recomposes in the next test. Each test
-     * starts it afresh.
-     */
-    @Before
-    fun freshUiDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-    }
 
     @After
     fun unpaid() = setPaid(false)
