@@ -84,5 +84,8 @@ class PremiumTest {
         assertTrue(activity.journalViewModel.premiumFlow.value)
         click(activity, "Start Journaling")
         assertTrue(onMainScreen(activity))
+        click(activity, "Settings")
+        val texts = screenTexts(activity)
+        assertTrue(texts.indexOf("Premium") >= 0 && texts[texts.indexOf("Premium") + 1] in listOf("Active", "Lifetime"))
     }
 }

@@ -1,13 +1,18 @@
 package app.settings
 
+import android.content.Intent
 import androidx.core.view.WindowCompat
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.click
 import start.launch
+import start.screenTexts
 import start.settle
 import storeline.ardal.core.MainActivity
 
@@ -66,5 +71,40 @@ class SettingsTest {
         val stored = FirebaseDatabase.getInstance().values.filterKeys { it.startsWith("feedback/default/ltp") }
         assertEquals(listOf("Love the prompts"), stored.values.toList())
         assertFalse(viewModel.getState().isSendingFeedback)
+    }
+
+    /** A returning user's settings screen: onboarding done, the catalogue in, the Settings tab open. */
+    private fun settingsScreen(): MainActivity {
+        val controller = launch()
+        val first = controller.get()
+        until { !first.mainViewModel.value.uiState.value.isLoading }
+        first.onboardingViewModel.value.completeOnboarding()
+        until { first.onboardingViewModel.value.selectedState.value == true }
+        val activity = relaunch(controller)
+        click(activity, "Settings")
+        return activity
+    }
+
+    @Test
+    fun theFaqOpens() {
+        val activity = settingsScreen()
+        click(activity, "Frequently Asked Question")
+        assertTrue(screenTexts(activity).contains("Where are my journal entries stored?"))
+    }
+
+    @Test
+    fun rateInviteAndPrivacyFireTheirIntents() {
+        val activity = settingsScreen()
+        val started = shadowOf(activity)
+        click(activity, "Rate the app")
+        assertEquals(Intent.ACTION_VIEW, started.nextStartedActivity.action)
+        click(activity, "Invite a friend")
+        val chooser = started.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.action)
+        click(activity, "Privacy policy")
+        val privacy = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, privacy.action)
+        assertTrue(privacy.dataString!!.startsWith("http"))
     }
 }
