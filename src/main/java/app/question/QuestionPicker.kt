@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -93,9 +97,15 @@ private fun WritingScreen(
             )
             LazyColumn(Modifier.weight(1f)) {
                 items(state.promptsForSearch) { item ->
-                    Text(item.prompt, Modifier.fillMaxWidth().clickable {
-                        viewModel.onEvent(FollowUpEvent.PromptSelectedEvent(item))
-                    }.padding(12.dp))
+                    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        Text(item.prompt, Modifier.weight(1f).clickable {
+                            viewModel.onEvent(FollowUpEvent.PromptSelectedEvent(item))
+                        }.padding(12.dp))
+                        // The prompt's heart (TagListItemContent): dimmed unless favourite; a tap toggles it.
+                        Icon(Icons.Filled.Favorite, "Favorite",
+                            Modifier.size(25.dp).clickable { viewModel.onEvent(FollowUpEvent.PromptEditEvent(item)) },
+                            tint = MaterialTheme.colorScheme.onBackground.copy(alpha = if (item.isFavorite) 1.0f else 0.15f))
+                    }
                 }
             }
         } else {

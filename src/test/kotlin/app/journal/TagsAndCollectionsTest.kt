@@ -6,6 +6,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import app.command.NavigationKey
 import app.command.CollectionKey
+import app.command.AddPrompt
 import app.command.PremiumKey
 import app.command.SearchKey
 import app.command.SettingsKey
@@ -100,6 +101,8 @@ private fun open(key: NavigationKey): MainActivity {
     val activity = launch().get()
     activity.onboardingViewModel.value.completeOnboarding()
     settle()
+    // The first run's catalogue is stored first (an own prompt added before it would be overwritten).
+    for (i in 1..100) if (activity.mainViewModel.value.uiState.value.isLoading) settle()
     navigator(activity).navigate(key)
     layout(activity)
     return activity
@@ -192,5 +195,23 @@ class TagsAndCollectionsTest {
         click(a, "Are You Sure?")
         assertFalse(texts(a).contains("Anger"))
         assertFalse(runBlocking { repository().getAllCollections() }.any { it.tag == "Anger" })
+    }
+
+    @Test
+    fun addsAnOwnPromptAndMarksItFavourite() {
+        val a = open(TagKey("Shadow Work"))
+        click(a, "Add prompt")
+        type(a, "What did I hide today?")
+        click(a, "Add Prompt")
+        layout(a)
+        assertEquals("Shadow Work", (navigator(a).backstack.entries.last().destination as TagKey).tagString)
+        val added = runBlocking { repository().getPromptsByTag("Shadow Work") }.single { it.prompt == "What did I hide today?" }
+        assertTrue(added.userGenerated && !added.isFavorite)
+        // The writing screen's prompt list: the search finds it, and its heart marks it favourite.
+        click(a, "Choose another prompt")
+        type(a, "hide today")
+        layout(a)
+        click(a, "Favorite")
+        assertTrue(runBlocking { repository().getPromptsByIds(listOf(added.promptId)) }.single().isFavorite)
     }
 }
