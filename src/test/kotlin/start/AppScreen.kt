@@ -10,6 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.command.NavigationKey
+import dev.olshevski.navigation.reimagined.NavController
+import java.util.IdentityHashMap
 import org.robolectric.Robolectric
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -65,4 +68,30 @@ fun type(activity: MainActivity, value: String, field: Int = 0) {
     val node = nodes(root(activity)).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
     node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     settle()
+}
+
+/** The app's navigator: found behind the back handler that NavBackHandler registers on the activity. */
+@Suppress("UNCHECKED_CAST")
+fun navController(activity: MainActivity): NavController<NavigationKey> {
+    val seen = IdentityHashMap<Any, Boolean>()
+    var level: List<Any> = listOf(activity.onBackPressedDispatcher)
+    repeat(8) {
+        val next = ArrayList<Any>()
+        for (o in level) {
+            if (o is NavController<*>) return o as NavController<NavigationKey>
+            if (seen.put(o, true) != null) continue
+            if (o is Iterable<*>) { o.filterNotNullTo(next); continue }
+            if (o is Array<*>) { o.filterNotNullTo(next); continue }
+            var c: Class<*>? = o.javaClass
+            while (c != null && !c.name.startsWith("java.")) {
+                for (f in c.declaredFields) {
+                    if (f.type.isPrimitive || java.lang.reflect.Modifier.isStatic(f.modifiers)) continue
+                    runCatching { f.isAccessible = true; f.get(o) }.getOrNull()?.let { next.add(it) }
+                }
+                c = c.superclass
+            }
+        }
+        level = next
+    }
+    error("no NavController behind the activity's back handlers")
 }

@@ -3,9 +3,7 @@ package app.command
 import app.data.models.JournalEntryEntity
 import app.di.AppComponent
 import app.journal2.JournalRepository
-import dev.olshevski.navigation.reimagined.NavController
 import java.time.LocalDateTime
-import java.util.IdentityHashMap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.launch
+import start.navController
 import start.screenTexts
 import start.settle
 import storeline.ardal.core.Ardal
@@ -81,30 +80,4 @@ class NavigationTest {
             thread.uncaughtExceptionHandler = previous
         }
     }
-}
-
-/** The app's navigator: found behind the back handler that NavBackHandler registers on the activity. */
-@Suppress("UNCHECKED_CAST")
-fun navController(activity: MainActivity): NavController<NavigationKey> {
-    val seen = IdentityHashMap<Any, Boolean>()
-    var level: List<Any> = listOf(activity.onBackPressedDispatcher)
-    repeat(8) {
-        val next = ArrayList<Any>()
-        for (o in level) {
-            if (o is NavController<*>) return o as NavController<NavigationKey>
-            if (seen.put(o, true) != null) continue
-            if (o is Iterable<*>) { o.filterNotNullTo(next); continue }
-            if (o is Array<*>) { o.filterNotNullTo(next); continue }
-            var c: Class<*>? = o.javaClass
-            while (c != null && !c.name.startsWith("java.")) {
-                for (f in c.declaredFields) {
-                    if (f.type.isPrimitive || java.lang.reflect.Modifier.isStatic(f.modifiers)) continue
-                    runCatching { f.isAccessible = true; f.get(o) }.getOrNull()?.let { next.add(it) }
-                }
-                c = c.superclass
-            }
-        }
-        level = next
-    }
-    error("no NavController behind the activity's back handlers")
 }

@@ -2,16 +2,10 @@ package app.export
 
 import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.ComposeView
 import app.command.ExportImportKey
-import app.command.NavigationKey
 import app.data.models.JournalEntryEntity
 import app.di.AppComponent
 import app.journal2.JournalRepository
-import dev.olshevski.navigation.reimagined.NavController
 import dev.olshevski.navigation.reimagined.navigate
 import java.io.File
 import java.time.LocalDateTime
@@ -27,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.click
 import start.launch
+import start.navController
 import start.screenTexts
 import start.settle
 import storeline.ardal.core.Ardal
@@ -82,35 +77,8 @@ class ExportTest {
         runBlocking {
             entries.forEachIndexed { i, text -> repository.insertJournal(JournalEntryEntity(null, LocalDateTime.of(2024, 5, i + 1, 9, 0), text), emptyList()) }
         }
-        navigator(activity).navigate(ExportImportKey)
+        navController(activity).navigate(ExportImportKey)
         settle()
         return activity
     }
-
-    /**
-     * The app keeps its navigator in composition only (rememberSaveable in AppHelpers); nothing on
-     * screen leads to the export (the settings screen takes navToExportImport but shows no entry for
-     * it), so the test finds the navigator in the activity's slot table.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun navigator(activity: MainActivity): NavController<NavigationKey> {
-        val owner = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0)
-        val wrapped = owner.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-        val composition = field(wrapped, "original")!!
-        val table = field(composition, "slotTable") as CompositionData
-        fun find(groups: Iterable<CompositionGroup>): NavController<*>? {
-            for (group in groups) {
-                for (data in group.data) {
-                    val value = if (data?.javaClass?.simpleName == "SaveableHolder") field(data, "value") else data
-                    if (value is NavController<*>) return value
-                }
-                find(group.compositionGroups)?.let { return it }
-            }
-            return null
-        }
-        return find(table.compositionGroups) as NavController<NavigationKey>
-    }
-
-    private fun field(target: Any, name: String): Any? =
-        target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
 }

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import storeline.ardal.core.Ardal
-import dev.olshevski.navigation.reimagined.NavController
 import dev.olshevski.navigation.reimagined.navigate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.click
 import start.launch
+import start.navController
 import start.type
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,15 +42,6 @@ import storeline.ardal.core.MainActivity
 private fun owner(activity: MainActivity): View =
     (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0)
 
-/** The app's navigator, found among the values the composition remembers. */
-@Suppress("UNCHECKED_CAST")
-private fun navigator(activity: MainActivity): NavController<NavigationKey> {
-    val wrapped = owner(activity).getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-    val original = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
-    val table = original.javaClass.getDeclaredField("slotTable").apply { isAccessible = true }.get(original)
-    val slots = table.javaClass.getDeclaredField("slots").apply { isAccessible = true }.get(table) as Array<Any?>
-    return slots.first { it is NavController<*> } as NavController<NavigationKey>
-}
 
 /** Lays the screen out (lazy lists compose their items then) and lets it settle. */
 private fun layout(activity: MainActivity) {
@@ -103,7 +94,7 @@ private fun open(key: NavigationKey): MainActivity {
     settle()
     // The first run's catalogue is stored first (an own prompt added before it would be overwritten).
     for (i in 1..100) if (activity.mainViewModel.value.uiState.value.isLoading) settle()
-    navigator(activity).navigate(key)
+    navController(activity).navigate(key)
     layout(activity)
     return activity
 }
@@ -134,7 +125,7 @@ class TagsAndCollectionsTest {
             val career = repository().getAllUserTags().first { it.tag == "Career" }
             repository().insertJournal(JournalEntryEntity(entry = "A day at work", promptId = null, date = LocalDateTime.now()), listOf(career))
         }
-        navigator(a).pop(); layout(a)
+        navController(a).pop(); layout(a)
         click(a, "Journal tags"); layout(a)
         click(a, "Delete User Tag")
         assertTrue(dialogTexts().contains("Are you sure you want to delete Career, it is connected to 1 journal entry."))
@@ -152,21 +143,21 @@ class TagsAndCollectionsTest {
         assertTrue(screen.contains("Unlock additional tags"))
         assertFalse(screen.contains(" Add journal tag"))
         click(a, "Unlock additional tags")
-        assertEquals(PremiumKey, navigator(a).backstack.entries.last().destination)
+        assertEquals(PremiumKey, navController(a).backstack.entries.last().destination)
     }
 
     @Test
     fun tagsAnEntryAndListsTheEntriesOfThatTag() {
         val a = open(SettingsKey)
         addTags(a, "Work")
-        navigator(a).navigate(TagKey("Shadow Work"))
+        navController(a).navigate(TagKey("Shadow Work"))
         layout(a)
         type(a, "An untagged evening.")
         click(a, "Save")
         click(a, "Work")
         type(a, "Today at work I noticed my envy.")
         click(a, "Save")
-        navigator(a).navigate(SearchKey)
+        navController(a).navigate(SearchKey)
         assertTrue(texts(a).containsAll(listOf("An untagged evening.", "Today at work I noticed my envy.")))
         click(a, "Work")
         val listed = texts(a)
@@ -204,7 +195,7 @@ class TagsAndCollectionsTest {
         type(a, "What did I hide today?")
         click(a, "Add Prompt")
         layout(a)
-        assertEquals("Shadow Work", (navigator(a).backstack.entries.last().destination as TagKey).tagString)
+        assertEquals("Shadow Work", (navController(a).backstack.entries.last().destination as TagKey).tagString)
         val added = runBlocking { repository().getPromptsByTag("Shadow Work") }.single { it.prompt == "What did I hide today?" }
         assertTrue(added.userGenerated && !added.isFavorite)
         // The writing screen's prompt list: the search finds it, and its heart marks it favourite.

@@ -11,7 +11,7 @@ import app.command.ActionRunner
 import app.command.ConditionalAction
 import app.command.FlagKey
 import app.command.NavigationKey
-import app.command.navController
+import start.navController
 import app.di.AppComponent
 import app.journal.ContextHolder
 import dev.olshevski.navigation.reimagined.NavController
