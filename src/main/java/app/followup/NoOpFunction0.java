@@ -17,9 +17,9 @@ public final class NoOpFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -26,19 +26,19 @@ public final class PackageSelectFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                Package lifetimePackage = this.state.lifetimePackage;
+                Package lifetimePackage = this.state.getLifetimePackage();
                 this.viewModel.selectPackage(lifetimePackage);
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                Package annualPackage = this.state.annualPackage;
+                Package annualPackage = this.state.getAnnualPackage();
                 this.viewModel.selectPackage(annualPackage);
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                Package monthlyPackage = this.state.monthlyPackage;
+                Package monthlyPackage = this.state.getMonthlyPackage();
                 this.viewModel.selectPackage(monthlyPackage);
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function0;
-import n7.Unit;
+import kotlin.Unit;
 
 // Shared Function0 bodies; two of them look up hidden SQLiteDatabase methods by reflection
 public final class ReflectiveMethodLookup implements Function0 {
@@ -44,7 +44,8 @@ public final class ReflectiveMethodLookup implements Function0 {
                 try {
                     // Starts from the Method held by J2.c_2.o and looks up beginTransaction on its
                     // return type; null at either step gives null.
-                    Method method2 = (Method) ((n7.i) J2.c_2.o).getValue();
+                    // (The library kept kind 1's method in a lazy; it is looked up afresh here.)
+                    Method method2 = (Method) new ReflectiveMethodLookup(1).invoke();
                     method = null;
                     if (method2 != null) {
                         Class returnType = method2.getReturnType();

@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModelKt;
 import app.journal.PaywallViewModel;
 import app.journal.SelectOfferingPackagesCoroutine;
 import app.journal.SyncPremiumStatusCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReloadFunction0 implements Function0 {
     public final int mode;
@@ -24,14 +27,14 @@ public final class ReloadFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                M7.F_2.y(ViewModelKt.getViewModelScope(viewModel), null, 0, new SyncPremiumStatusCoroutine(viewModel, null), 3);
-                return n7.C_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncPremiumStatusCoroutine(viewModel, null));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                M7.F_2.y(ViewModelKt.getViewModelScope(viewModel), null, 0, new SelectOfferingPackagesCoroutine(viewModel, null), 3);
-                return n7.C_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectOfferingPackagesCoroutine(viewModel, null));
+                return kotlin.Unit.INSTANCE;
         }
 
-        M7.F_2.y(ViewModelKt.getViewModelScope(viewModel), null, 0, new SyncPremiumStatusCoroutine(viewModel, null), 3);
-        return n7.C_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncPremiumStatusCoroutine(viewModel, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

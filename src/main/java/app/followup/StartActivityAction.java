@@ -22,7 +22,7 @@ public final class StartActivityAction implements kotlin.jvm.functions.Function0
             case 0:
                 try {
                     this.context.startActivity(this.intent);
-                    return n7.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } catch (Exception e) {
                     java.lang.String message = e.getLocalizedMessage();
                     // getLocalizedMessage can return null; an empty line is printed then.
@@ -30,19 +30,19 @@ public final class StartActivityAction implements kotlin.jvm.functions.Function0
                         message = "";
                     }
                     System.out.println((Object) message);
-                    return n7.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 try {
                     this.context.startActivity(this.intent);
-                    return n7.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } catch (Exception e2) {
                     java.lang.String message2 = e2.getLocalizedMessage();
                     if (message2 == null) {
                         message2 = "";
                     }
                     System.out.println((Object) message2);
-                    return n7.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.followup;
 
 import app.journal.HomeViewModel;
 import app.journal.state.SearchState;
-import n7.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,9 @@ public final class ViewModelCallback implements Function0 {
         switch (this.kind) {
             case 0: {
                 HomeViewModel vm = this.viewModel;
-                SearchState modified = SearchState.copy(vm.getHomeState(), "", null, null, null, null, false, null, null, 1022);
+                SearchState old = vm.getHomeState();
+                SearchState modified = old.copy("", old.getSelectedUserTag(), old.getEntryList(), old.getListOfUserTags(), old.getJournalsWithSequences(),
+                        old.getSearchTextForEmptyList(), old.isJournalListEmpty(), old.isLoading(), old.getDateRange(), old.getDeleteId());
                 vm.homeState.setValue(modified);
                 // onDone runs only after the new state has been set.
                 this.onDone.invoke();

@@ -3,8 +3,11 @@ package app.followup;
 import app.journal.ChatViewModel;
 import app.journal.SendMessageJob;
 import app.journal.state.AddPromptState;
-import androidx.lifecycle.S_2;
-import n7.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,15 +33,17 @@ public final class ViewModelThunk implements Function0 {
             }
             case 1: {
                 ChatViewModel vm = this.viewModel;
-                M7.F_2.y(S_2.h(vm), null, 0, new SendMessageJob(vm, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageJob(vm, null));
                 return Unit.INSTANCE;
             }
             default: {
                 ChatViewModel vm = this.viewModel;
                 // The toggle reads state once and the copy reads it again, so both reads must see
                 // the same state for the flip to stick.
-                boolean newValue = !vm.getState().tagPrompts;
-                AddPromptState updated = AddPromptState.copy(vm.getState(), null, null, null, false, newValue, null, false, false, null, 4063);
+                boolean newValue = !vm.getState().getTagPrompts();
+                AddPromptState old = vm.getState();
+                AddPromptState updated = old.copy(old.getPrompt(), old.getPrompts(), old.getSelectedTag(), old.getListOfTags(), old.getPromptAdded(), newValue,
+                        old.getSearchText(), old.getUpdatingPrompt(), old.getShowSure(), old.getPromptToDelete(), old.getShowAllPrompts(), old.getSelectedPrompts());
                 vm.state.setValue(updated);
                 return Unit.INSTANCE;
             }

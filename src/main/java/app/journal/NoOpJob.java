@@ -1,30 +1,34 @@
 package app.journal;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Ignores its argument. b keeps nothing from it, and g returns n7.C_2.a, but invoke still requires
  * an M7.D_2.
  */
-public final class NoOpJob extends t7.i implements B7.d_2 {
+public final class NoOpJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final r7.d_2 b(Object value, r7.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NoOpJob(2, continuation);
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
-        return n7.C_2.a;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        NoOpJob noopjob = (NoOpJob) b((M7.D_2) object, (r7.d_2) continuation);
-        n7.C_2 unit = n7.C_2.a;
-        noopjob.g(unit);
+        NoOpJob noopjob = (NoOpJob) create(object, (Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        noopjob.invokeSuspend(unit);
         return unit;
     }
 
-    public NoOpJob(int arity, r7.d_2 continuation) {
+    public NoOpJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

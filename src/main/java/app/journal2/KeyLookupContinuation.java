@@ -1,11 +1,11 @@
 package app.journal2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.data.database.entities.CollectionRef;
+import app.data.models.TagEntity;
 
 public final class KeyLookupContinuation extends ContinuationImpl {
     public JournalRepository keyStore;
-    public CollectionRef sourceStore;
+    public TagEntity sourceStore;
     public Object result;
     public int label;
     public final JournalRepository repository;

@@ -1,11 +1,11 @@
 package app.journal2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.data.database.entities.Prompt;
+import app.data.models.PromptEntity;
 
 public final class SourceCallContinuation extends ContinuationImpl {
     public JournalRepository journalRepository;
-    public Prompt prompt;
+    public PromptEntity prompt;
     public Object result;
     public int label;
     public final JournalRepository repository;

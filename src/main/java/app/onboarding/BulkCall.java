@@ -1,12 +1,16 @@
 package app.onboarding;
 
 import app.compose.util.ComposeUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class BulkCall implements B7.d_2 {
+public final class BulkCall implements Function2 {
 
     public final java.util.ArrayList items;
-    public final B7.b_2 handler;
+    public final Function1 handler;
     public final java.util.List entries;
     public final String label;
     public final Function0 onComplete;
@@ -18,7 +22,7 @@ public final class BulkCall implements B7.d_2 {
     /**
      * Captures every TaskListContent argument except the composer.
      */
-    public BulkCall(java.util.ArrayList items, B7.b_2 handler, java.util.List entries, String label, Function0 onComplete, boolean flagOne, boolean flagTwo, int countOne, int countTwo) {
+    public BulkCall(java.util.ArrayList items, Function1 handler, java.util.List entries, String label, Function0 onComplete, boolean flagOne, boolean flagTwo, int countOne, int countTwo) {
         this.items = items;
         this.handler = handler;
         this.entries = entries;
@@ -32,10 +36,10 @@ public final class BulkCall implements B7.d_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        V.p_2 composer = (V.p_2) first;
+        Composer composer = (Composer) first;
         // countOne is or-ed with 1 before it is passed on, while countTwo is forwarded unchanged.
         // For example, countOne 4 becomes 5 and 5 stays 5.
-        ComposeUtilsKt.TaskListContent(items, handler, entries, label, onComplete, flagOne, flagTwo, composer, V.b_2.C(countOne | 1), countTwo);
-        return n7.C_2.a;
+        ComposeUtilsKt.TaskListContent(items, handler, entries, label, onComplete, flagOne, flagTwo, composer, RecomposeScopeImplKt.updateChangedFlags(countOne | 1), countTwo);
+        return kotlin.Unit.INSTANCE;
     }
 }

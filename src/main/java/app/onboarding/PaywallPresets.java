@@ -1,5 +1,8 @@
 package app.onboarding;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Composable lambdas wrapping the {@link AnimatedContentLambda} variants.
  */
@@ -8,9 +11,9 @@ public abstract class PaywallPresets {
     /**
      * Each preset pairs a fixed integer key with one AnimatedContentLambda variant.
      */
-    public static final d0.d_2 primary =
-            new d0.d_2(-1161733055, AnimatedContentLambda.CONTENT_VARIANT, false);
+    public static final ComposableLambda primary =
+            ComposableLambdaKt.composableLambdaInstance(-1161733055, false, AnimatedContentLambda.INSTANCE.getMultipleOptionsHint());
 
-    public static final d0.d_2 secondary =
-            new d0.d_2(1149300263, AnimatedContentLambda.ICON_VARIANT, false);
+    public static final ComposableLambda secondary =
+            ComposableLambdaKt.composableLambdaInstance(1149300263, false, AnimatedContentLambda.INSTANCE.getLoadingIndicator());
 }

@@ -1,9 +1,12 @@
 package app.onboarding;
 
 import app.compose.util.ComposeUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ScaledCall implements B7.d_2 {
+public final class ScaledCall implements Function2 {
 
     public final Function0 action;
     public final float scale;
@@ -15,8 +18,8 @@ public final class ScaledCall implements B7.d_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        V.p_2 composer = (V.p_2) first;
-        ComposeUtilsKt.PersonalizationProgress(action, scale, composer, V.b_2.C(1));
-        return n7.C_2.a;
+        Composer composer = (Composer) first;
+        ComposeUtilsKt.PersonalizationProgress(scale, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

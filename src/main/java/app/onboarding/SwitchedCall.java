@@ -3,9 +3,12 @@ package app.onboarding;
 import app.compose.util.ComposeUtilsKt;
 import app.onboarding2.OnboardingKt;
 import app.premium.PremiumUiKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchedCall implements B7.d_2 {
+public final class SwitchedCall implements Function2 {
 
     public final int kind;
     public final Function0 callback;
@@ -25,24 +28,24 @@ public final class SwitchedCall implements B7.d_2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        V.p_2 composer = (V.p_2) first;
-        V.p_2 composer2;
+        Composer composer = (Composer) first;
+        Composer composer2;
         // kind 0 renders PersonalizationRoute and 1 renders PremiumScreen. Any other value,
         // including negatives, falls through to paywallScreen.
         switch (kind) {
             case 0:
                 composer2 = composer;
-                ComposeUtilsKt.PersonalizationRoute(owner, callback, fallback, composer2, V.b_2.C(1));
+                ComposeUtilsKt.PersonalizationRoute(owner, callback, fallback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 composer2 = composer;
-                PremiumUiKt.PremiumScreen(owner, callback, fallback, composer2, V.b_2.C(1));
+                PremiumUiKt.PremiumScreen(owner, callback, fallback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 composer2 = composer;
-                OnboardingKt.paywallScreen(owner, callback, fallback, composer2, V.b_2.C(1));
+                OnboardingKt.paywallScreen(owner, callback, fallback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return n7.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.theme;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeUtils {
    public static final int[] themeAttrs = {android.R.attr.theme, 2130904160};
@@ -18,15 +19,14 @@ public abstract class ThemeUtils {
       styleArray.recycle();
       // Only wrap when the context doesn't already carry this overlay.
       int needsWrap;
-      if (!(context instanceof j.a_2) || ((j.a_2)context).a != overlayId) {
+      if (!(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper)context).getThemeResId() != overlayId) {
          needsWrap = 1;
       } else {
          needsWrap = 0;
       }
 
       if (overlayId != 0 && needsWrap != 0) {
-         j.a_2 wrapper = new j.a_2(context);
-         wrapper.a = overlayId;
+         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayId);
          TypedArray themeArray = context.obtainStyledAttributes(attrs, themeAttrs);
          // android:theme wins; the second attribute is used only when android:theme is absent or
          // zero.

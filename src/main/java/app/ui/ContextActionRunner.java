@@ -29,11 +29,11 @@ public final class ContextActionRunner implements Function0 {
             case 1:
                 CompatHelpers.openPlayStore(context);
                 this.action.invoke();
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CompatHelpers.openPlayStore(context);
                 this.action.invoke();
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

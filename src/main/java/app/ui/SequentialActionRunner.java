@@ -22,11 +22,11 @@ public final class SequentialActionRunner implements Function0 {
             case 1:
                 this.first.invoke();
                 this.second.invoke();
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.first.invoke();
                 this.second.invoke();
-                return n7.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
