@@ -1,14 +1,16 @@
 package app.followup;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 /**
  * Both modes read the value through holder.d.b on every call; nothing is cached.
  */
 public final class ValueGetter implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
-    public final E.D_2 holder;
+    public final LazyListState holder;
 
-    public ValueGetter(E.D_2 holder, int variant) {
+    public ValueGetter(LazyListState holder, int variant) {
         this.mode = variant;
         this.holder = holder;
     }
@@ -17,9 +19,11 @@ public final class ValueGetter implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return ((V.e0_2) this.holder.d.b).h();
+                // holder.d.b: the scroll position's index state, read through the public getter.
+                return this.holder.getFirstVisibleItemIndex();
             default:
-                return ((V.e0_2) this.holder.d.b).h();
+                // holder.d.b: the scroll position's index state, read through the public getter.
+                return this.holder.getFirstVisibleItemIndex();
         }
     }
 }
