@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.throwOnFailure
 
 // First resume starts the block on the receiver; the second hands back the block's result.
-class ContextualCoroutine(
+internal class ContextualCoroutine(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     private val block: Function2<Any?, Continuation<Any?>, Any?>,

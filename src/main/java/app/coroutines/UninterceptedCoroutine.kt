@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.throwOnFailure
 
 // First resume starts the block on the receiver; the second hands back the block's result.
-class UninterceptedCoroutine(
+internal class UninterceptedCoroutine(
     private val block: Function2<Any?, Continuation<Any?>, Any?>,
     completion: Continuation<Any?>,
     private val receiver: Any?,

@@ -44,9 +44,9 @@ internal class ParameterizedTypeImpl(val raw: Class<*>, val useOwner: Type?, typ
         val useOwner = useOwner
         if (useOwner != null) {
             // A nested type prints as the owner, then '$', then the simple name, e.g. Outer$Inner.
-            stringBuilder.append(StateSyncer.typeToString(useOwner)).append("$").append(raw.simpleName)
+            stringBuilder.append(useOwner.typeName).append("$").append(raw.simpleName)
         } else {
-            stringBuilder.append(StateSyncer.typeToString(raw))
+            stringBuilder.append(raw.typeName)
         }
         val args = actualTypeArguments
         if (args.isNotEmpty()) {

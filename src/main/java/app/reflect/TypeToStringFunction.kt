@@ -7,6 +7,6 @@ import java.lang.reflect.Type
  */
 object TypeToStringFunction : (Type) -> String {
     override fun invoke(p1: Type): String {
-        return StateSyncer.typeToString(p1)
+        return p1.typeName
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.entry
 
-import R0.J_2
-import V.Z_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult as J_2
 
 class TextLayoutListener(
-    val visibleState: Z_2,
+    val visibleState: MutableState<Boolean>,
     val kind: Int,
 ) : (J_2) -> Unit {
     /**
@@ -13,9 +13,9 @@ class TextLayoutListener(
      */
     override fun invoke(textLayoutResult: J_2) {
         when (kind) {
-            0 -> if (textLayoutResult.d()) visibleState.setValue(true)
-            1 -> if (textLayoutResult.d()) visibleState.setValue(true)
-            else -> if (textLayoutResult.d()) visibleState.setValue(true)
+            0 -> if (textLayoutResult.hasVisualOverflow) visibleState.value = true
+            1 -> if (textLayoutResult.hasVisualOverflow) visibleState.value = true
+            else -> if (textLayoutResult.hasVisualOverflow) visibleState.value = true
         }
     }
 }
