@@ -2,9 +2,9 @@ package app.journal
 
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun collectSettingsJob(viewModel: SettingsViewModel) {
+suspend fun collectSettingsJob(viewModel: HomeViewModel3) {
     // collectLatest cancels an unfinished onSettingsChanged call when newer settings arrive.
     viewModel.settingsStore.settingsFlow().collectLatest {
-        viewModel.onSettingsChanged(it)
+        viewModel.handleUpdate(it)
     }
 }
