@@ -1,7 +1,7 @@
 package app.followup;
 
 import kotlin.jvm.functions.Function0;
-import n7.Unit;
+import kotlin.Unit;
 
 // Click callback: runs the captured handler
 public final class ActionThunk implements Function0 {
@@ -21,13 +21,13 @@ public final class ActionThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                B7.b_2 fn = (B7.b_2) this.holder;
+                kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) this.holder;
                 fn.invoke(null);
                 return Unit.INSTANCE;
             }
             default: {
                 CardDataModel holder = (CardDataModel) this.holder;
-                holder.onTap.invoke();
+                holder.getOnTap().invoke();
                 return Unit.INSTANCE;
             }
         }

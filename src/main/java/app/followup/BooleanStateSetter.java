@@ -1,6 +1,6 @@
 package app.followup;
 
-import n7.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BooleanStateSetter implements Function0 {
     public final int kind;
-    public final V.Z_2 viewModel;
+    public final androidx.compose.runtime.MutableState viewModel;
 
-    public BooleanStateSetter(V.Z_2 viewModel, int kind) {
+    public BooleanStateSetter(androidx.compose.runtime.MutableState viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -53,14 +53,14 @@ public final class BooleanStateSetter implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                V.Z_2 vm = this.viewModel;
+                androidx.compose.runtime.MutableState vm = this.viewModel;
                 // Unboxes the current value, so it must already hold a non-null Boolean or this
                 // throws NullPointerException.
                 vm.setValue(!(Boolean) vm.getValue());
                 return Unit.INSTANCE;
             }
             case 7: {
-                V.Z_2 vm = this.viewModel;
+                androidx.compose.runtime.MutableState vm = this.viewModel;
                 vm.setValue(!(Boolean) vm.getValue());
                 return Unit.INSTANCE;
             }

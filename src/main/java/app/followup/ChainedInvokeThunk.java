@@ -1,7 +1,7 @@
 package app.followup;
 
 import kotlin.jvm.functions.Function0;
-import n7.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind, 0 to 28 and any other value, does the same thing: it invokes action once and returns

@@ -1,48 +1,48 @@
 package app.followup;
 
-import M7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.journal.state.AddPromptState;
-import m0.m_2;
-import n7.Unit;
-import app.journal.ui.Continuation;
-import t7.SuspendLambda;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that releases lock only when the captured state has promptAdded set; otherwise
  * the lock is left untouched.
  */
-public final class CloseSuspendLambda extends SuspendLambda implements B7.d_2 {
+public final class CloseSuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * A snapshot taken at creation; it is not read again when the body runs.
      */
     public final AddPromptState state;
-    public final m_2 lock;
+    public final FocusRequester lock;
 
-    public CloseSuspendLambda(AddPromptState state, m_2 lock, Continuation continuation) {
+    public CloseSuspendLambda(AddPromptState state, FocusRequester lock, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.lock = lock;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation b(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CloseSuspendLambda(state, lock, continuation);
     }
 
     @Override
-    public final Object g(Object result) {
-        n7.a_2.f(result);
-        if (this.state.promptAdded) {
-            m_2.b(this.lock);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        if (this.state.getPromptAdded()) {
+            FocusRequestsKt.requestFocus(this.lock);
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CloseSuspendLambda created = (CloseSuspendLambda) b((CoroutineScope) p1, (Continuation) p2);
+        CloseSuspendLambda created = (CloseSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        created.g(unit);
+        created.invokeSuspend(unit);
         return unit;
     }
 }

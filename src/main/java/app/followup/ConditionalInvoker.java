@@ -1,7 +1,7 @@
 package app.followup;
 
 import kotlin.jvm.functions.Function0;
-import n7.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action only when skip is false. The result is always Unit, never the action's
@@ -22,6 +22,6 @@ public final class ConditionalInvoker implements Function0 {
         if (!this.skip) {
             ((Function0) this.action).invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.journal.ReadingViewModel;
 import app.premium.PremiumUiKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ListClickLambda implements B7.d_2 {
+public final class ListClickLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ReadingViewModel viewModel;
     public final int index;
     public final Function0 onSelect;
@@ -22,14 +22,14 @@ public final class ListClickLambda implements B7.d_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        V.p_2 composer = (V.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 
-        int changed = V.b_2.C(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 $history = this.onDismiss;
         boolean $currentState = this.enabled;
         // onDismiss fills the history slot and enabled the current state. onSelect and onDismiss
         // are both Function0, so swapping them would compile.
-        PremiumUiKt.PredictionScreen(this.viewModel, this.index, this.onSelect, $history, $currentState, composer, changed);
-        return n7.C_2.a;
+        PremiumUiKt.PredictionScreen(this.viewModel, this.index, this.onSelect, $history, $currentState, composer, changed, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }
