@@ -7,11 +7,11 @@ package app.followup;
 public final class DismissAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final B7.b_2 onMessage;
-    public final H0.S0_2 onCancel;
-    public final m0.i dialogState;
+    public final kotlin.jvm.functions.Function1 onMessage;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController onCancel;
+    public final androidx.compose.ui.focus.FocusManager dialogState;
 
-    public DismissAction(B7.b_2 function1, H0.S0_2 onCancel, m0.i dialogState, int variant) {
+    public DismissAction(kotlin.jvm.functions.Function1 function1, androidx.compose.ui.platform.SoftwareKeyboardController onCancel, androidx.compose.ui.focus.FocusManager dialogState, int variant) {
         this.kind = variant;
         this.onMessage = function1;
         this.onCancel = onCancel;
@@ -23,21 +23,21 @@ public final class DismissAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.onMessage.invoke("");
-                H0.S0_2 controller = this.onCancel;
+                androidx.compose.ui.platform.SoftwareKeyboardController controller = this.onCancel;
                 // onCancel may be null; a non-null value is cast to H0.x0_2.
                 if (controller != null) {
-                    ((H0.x0_2) controller).a();
+                    controller.hide();
                 }
-                m0.i.a(this.dialogState);
-                return n7.C_2.a;
+                this.dialogState.clearFocus(false);
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onMessage.invoke("");
-                H0.S0_2 controller2 = this.onCancel;
+                androidx.compose.ui.platform.SoftwareKeyboardController controller2 = this.onCancel;
                 if (controller2 != null) {
-                    ((H0.x0_2) controller2).a();
+                    controller2.hide();
                 }
-                m0.i.a(this.dialogState);
-                return n7.C_2.a;
+                this.dialogState.clearFocus(false);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
