@@ -18,8 +18,8 @@ public final class ClearAfterDelay(
 
         // State is re-read after the wait, so a message set during the delay is cleared too;
         // nothing is written when none is set.
-        if (store.currentState().errorMessage != null) {
-            store.setState(store.currentState().copy(errorMessage = null))
+        if (store.getPageState().errorMessage != null) {
+            store.setPageState(store.getPageState().copy(errorMessage = null))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.followup
 
-import functions.UnaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 class KeyboardActionCallback(
     val kind: Int,
     val onAction: Function0<*>,
-) : UnaryFunction {
+) : UnaryFunction<Any?, Any?> {
 
     /**
      * Kinds 0 and 1 discard the action's result and return Unit; any other kind returns the result

@@ -1,5 +1,8 @@
 package app.followup
 
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.customActions
 import kotlin.jvm.internal.Lambda
 
 class ListItemGetter(val list: List<*>, val t: Int) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -9,8 +12,8 @@ class ListItemGetter(val list: List<*>, val t: Int) : Lambda<Any?>(1), (Any?) ->
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> list.get((i as Number).toInt())
             else -> {
                 // Any other type passes the receiver and list to O0.j_2.w.a.
-                val receiver = i as O0.k_2
-                O0.j_2.w.a(receiver, list)
+                val receiver = i as SemanticsPropertyReceiver
+                receiver.customActions = list as List<CustomAccessibilityAction>
                 return Unit
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.functions.UnaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 /**
  * Expects LayoutCoordinates as the receiver; any other type throws ClassCastException.
@@ -13,7 +13,7 @@ class WidthMeasureCallback(
     val density: Density,
     val sizeState: MutableState<Dp>,
     val variant: Int,
-) : UnaryFunction {
+) : UnaryFunction<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
         val coordinates = receiver as LayoutCoordinates
         // Every variant stores the measured height in dp.
