@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.followup
 
+import androidx.compose.foundation.ScrollState
 import app.journal.ReadingViewModel
 import app.journal.state.ScreenMode
 import kotlin.coroutines.Continuation
@@ -12,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ConditionalAwaitCoroutine(
     private val holder: ReadingViewModel,
-    private val store: w.x0_2,
+    private val store: ScrollState,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -31,11 +34,11 @@ internal class ConditionalAwaitCoroutine(
             0 -> {
                 result.getOrThrow()
 
-                if (holder.pageState.mode == ScreenMode.USED) {
+                if (holder.getPageState().boltState == ScreenMode.USED) {
                     // label is set before the call so a resume lands in branch 1 and does not
                     // repeat the mode check or the call.
                     label = 1
-                    if (store.f(0, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if ((ScrollState::scrollTo as (ScrollState, Int, Continuation<Float>) -> Any?)(store, 0, this as Continuation<Float>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
             }

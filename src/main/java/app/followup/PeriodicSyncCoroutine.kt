@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.followup
 
+import androidx.compose.foundation.ScrollState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * the resume after store.f suspended.
  */
 internal class PeriodicSyncCoroutine(
-    private val store: w.x0_2,
+    private val store: ScrollState,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -28,11 +31,11 @@ internal class PeriodicSyncCoroutine(
             0 -> {
                 result.getOrThrow()
 
-                val position = store.d.h()
+                val position = store.maxValue
                 // label is set before the call so that a resume after suspension enters branch 1
                 // instead of calling store.f again.
                 label = 1
-                if (store.f(position, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if ((ScrollState::scrollTo as (ScrollState, Int, Continuation<Float>) -> Any?)(store, position, this as Continuation<Float>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
             }
 

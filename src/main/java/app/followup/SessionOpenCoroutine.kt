@@ -1,24 +1,29 @@
 package app.followup
 
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
 /**
  * Coroutine that moves [store] to its Open value and then, when [closeUi] is set,
  * calls the optional [modifier] and runs the cleanup on [state].
  */
 class SessionOpenCoroutine(
-    val store: S.I0,
+    val store: DrawerState,
     val closeUi: Boolean,
-    val modifier: H0.S0_2?,
-    val state: m0.i,
+    val modifier: SoftwareKeyboardController?,
+    val state: FocusManager,
 ) {
     suspend operator fun invoke() {
         // The Open value is stored even when closeUi is false.
-        S.I0.a(store, S.J0_2.Open)
+        store.snapTo(DrawerValue.Open)
         if (closeUi) {
             if (modifier != null) {
-                (modifier as H0.x0_2).a()
+                modifier.hide()
             }
             // Only closeUi gates this cleanup; it runs whether or not modifier is present.
-            m0.i.a(state)
+            state.clearFocus()
         }
     }
 }
