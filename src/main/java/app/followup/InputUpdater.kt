@@ -10,11 +10,11 @@ internal class InputUpdater(
         when (kind) {
             // Kinds 0 and 1 replace only the prompt title or content and keep every other field.
             // Other kinds call updateInput.
-            0 -> viewModel.uiState.value = viewModel.currentState().copy(
-                prompt = viewModel.currentState().prompt.copy(title = text)
+            0 -> viewModel.state.value = viewModel.getState().copy(
+                prompt = viewModel.getState().prompt.copy(prompt = text)
             )
-            1 -> viewModel.uiState.value = viewModel.currentState().copy(
-                prompt = viewModel.currentState().prompt.copy(content = text)
+            1 -> viewModel.state.value = viewModel.getState().copy(
+                prompt = viewModel.getState().prompt.copy(description = text)
             )
             else -> viewModel.updateInput(text)
         }
