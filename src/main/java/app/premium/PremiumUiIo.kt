@@ -1,18 +1,18 @@
 package app.premium
 
 import androidx.compose.foundation.layout.size
-import app.io.Buffer
+import io.ktor.utils.io.core.Buffer
 import java.io.EOFException
 
 @Throws(EOFException::class)
 fun readFullyInto(buffer: Buffer, bytes: ByteArray, offset: Int, size: Int) {
-    val mark = buffer.position
+    val mark = buffer.readPosition
     // The length is checked before anything is copied, so a short buffer throws without any
     // partial write into bytes or any change to the position.
-    if ((buffer.limit - mark) < size) {
+    if ((buffer.writePosition - mark) < size) {
         throw EOFException("Not enough bytes to read a byte array of size $size.")
     }
-    val chunk = buffer.buffer
+    val chunk = buffer.memory.buffer
     // array() is not available on read-only or non-array buffers, so those are read through a
     // duplicate instead. The duplicate has its own position, so the relative get leaves the source
     // buffer's position unchanged.
@@ -31,5 +31,5 @@ fun readFullyInto(buffer: Buffer, bytes: ByteArray, offset: Int, size: Int) {
     }
     // Both branches leave the position untouched, so it is advanced here by exactly the number of
     // bytes copied.
-    buffer.skip(size)
+    buffer.discardExact(size)
 }

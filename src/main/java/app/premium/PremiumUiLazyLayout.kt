@@ -1,8 +1,8 @@
 package app.premium
 
 import androidx.compose.foundation.layout.size
-import app.layout.ListHolder
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as ListHolder
 
 fun ListHolder.averageItemSize(): Int {
-    return items.sumOf { it.size } / items.size + spacing
+    return visibleItemsInfo.sumOf { it.size } / visibleItemsInfo.size + mainAxisItemSpacing
 }
