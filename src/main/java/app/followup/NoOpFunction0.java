@@ -2,7 +2,7 @@ package app.followup;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NoOpFunction0 implements Function0 {
+public final class NoOpFunction0 implements Function0<kotlin.Unit> {
     public final int mode;
 
     public NoOpFunction0(int i) {
@@ -14,7 +14,7 @@ public final class NoOpFunction0 implements Function0 {
      * Every mode returns n7.C_2.a and does nothing else.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.mode) {
             case 0:
                 return kotlin.Unit.INSTANCE;
