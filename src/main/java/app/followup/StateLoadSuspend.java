@@ -1,21 +1,21 @@
 package app.followup;
 
-import B7.d_2;
-import M7.CoroutineScope;
-import M7.F_2;
-import androidx.lifecycle.S_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import app.journal.LoadTopicGroupsCoroutine;
 import app.journal.ReflectionViewModel;
-import n7.Unit;
-import n7.a_2;
-import app.journal.ui.Continuation;
-import t7.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that hands one LoadTopicGroupsCoroutine for its view model to F_2.y. It completes
  * in one pass.
  */
-public final class StateLoadSuspend extends SuspendLambda implements d_2 {
+public final class StateLoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReflectionViewModel viewModel;
 
     public StateLoadSuspend(ReflectionViewModel feedbackViewModel, Continuation d) {
@@ -24,20 +24,20 @@ public final class StateLoadSuspend extends SuspendLambda implements d_2 {
     }
 
     @Override
-    public final Continuation b(Object obj, Continuation d) {
+    public final Continuation create(Object obj, Continuation d) {
         // A new instance per start gives each run its own continuation.
         return new StateLoadSuspend(this.viewModel, d);
     }
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((StateLoadSuspend) b((CoroutineScope) o1, (Continuation) o2)).g(Unit.a);
+        return ((StateLoadSuspend) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object o) {
-        a_2.f(o);
-        F_2.y(S_2.h(this.viewModel), null, 0, new LoadTopicGroupsCoroutine((ReflectionViewModel) this.viewModel, (Continuation) null), 3);
-        return Unit.a;
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTopicGroupsCoroutine((ReflectionViewModel) this.viewModel, (Continuation) null));
+        return Unit.INSTANCE;
     }
 }

@@ -5,31 +5,31 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ParseDayListUpdater extends t7.i implements B7.d_2 {
+public final class ParseDayListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object text;
    public final FollowUpViewModel owner;
 
-   public ParseDayListUpdater(FollowUpViewModel owner, r7.d_2 continuation) {
+   public ParseDayListUpdater(FollowUpViewModel owner, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final r7.d_2 b(Object value, r7.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       ParseDayListUpdater updater = new ParseDayListUpdater(this.owner, continuation);
       updater.text = value;
       return updater;
    }
 
    @Override
-   public final Object g(Object result) {
-      n7.a_2.f(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       String text = (String)this.text;
       FollowUpViewModel owner = this.owner;
       if (text != null) {
          // The first value is a day of the year, the last a count that only counts on that day.
-         Iterable parts = K7.m_2.s0(text, new String[]{";"}, 0, 6);
-         ArrayList values = new ArrayList(o7.n_2.V(parts, 10));
+         Iterable parts = kotlin.text.StringsKt.split(text, new String[]{";"}, false, 0);
+         ArrayList values = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
          Iterator iterator = parts.iterator();
 
          while(iterator.hasNext()) {
@@ -38,26 +38,26 @@ public final class ParseDayListUpdater extends t7.i implements B7.d_2 {
             values.add(Integer.parseInt((String)iterator.next()));
          }
 
-         int day = ((Number)o7.l_2.e0(values)).intValue();
-         int count = ((Number)o7.l_2.l0(values)).intValue();
+         int day = ((Number)kotlin.collections.CollectionsKt.first(values)).intValue();
+         int count = ((Number)kotlin.collections.CollectionsKt.last(values)).intValue();
          PredictionState state = owner.getScreenState();
          // The day is stored even when it is not today. Example: day 45 with count 3 stores 3 only
          // on day 45 of the year, else 0.
-         owner.setScreenState(PredictionState.copy(state, null, null, null, day, day == LocalDateTime.now().getDayOfYear() ? count : 0, null, 39));
+         owner.setScreenState(state.copy(state.getErrorMessage(), state.getBoltState(), state.getPrediction(), day, day == LocalDateTime.now().getDayOfYear() ? count : 0, state.getEntryBeforePrediction()));
       }
 
       // Null text clears the day and zeroes the count.
       if (text == null) {
          PredictionState state = owner.getScreenState();
-         owner.setScreenState(PredictionState.copy(state, null, null, null, null, 0, null, 55));
+         owner.setScreenState(state.copy(state.getErrorMessage(), state.getBoltState(), state.getPrediction(), null, state.getNumberOfPredictionMessages(), state.getEntryBeforePrediction()));
       }
 
-      return n7.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object arg, Object continuation) {
       String text = (String)arg;
-      return ((ParseDayListUpdater)this.b(text, (r7.d_2)continuation)).g(n7.C_2.a);
+      return ((ParseDayListUpdater)this.create(text, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }
