@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.journal.state.SearchState
-import app.shadowjournal.util.IconButton
+import components.AppIconButton as IconButton
 
 /** Composable content blocks sized by [maxHeight]; [kind] selects which block is shown. */
 class JournalEmptyStateContent(
@@ -63,17 +63,17 @@ class JournalEmptyStateContent(
                     iconRes = 2131165558,
                     onClick = onFocusClick,
                     contentDescription = "Journal Tag",
-                    size = 21.dp,
+                    size = 21f,
                 )
                 Spacer(modifier = Modifier.width(maxHeight.dp))
                 // Keyed on onDismissClick, so a new callback gets a new wrapper while an unchanged
                 // one keeps the same instance.
-                val onSaveClick = remember(onDismissClick) { DelegatingInvoker(13, onDismissClick) }
+                val onSaveClick = remember(onDismissClick) { DelegatingInvoker(13, onDismissClick) as () -> Unit }
                 IconButton(
                     iconRes = 2131165391,
                     onClick = onSaveClick,
                     contentDescription = "Save and Go Next",
-                    size = 26.5.dp,
+                    size = 26.5f,
                 )
             }
         }
