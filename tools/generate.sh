@@ -1,11 +1,11 @@
 #!/bin/bash
-# Copies the sources that the build takes (src/main/java and stubs/, less build/excluded.txt) to
+# Copies the sources that the build takes (src/main/java and stubs/, less the README's left-out list) to
 # target/sources, then makes the R classes (app + every library package with resources) and the
 # resource package that Robolectric loads.
 set -euo pipefail
 FRAMEWORK=$1; cd "$(dirname "$0")/.."
 OUT=target; rm -rf $OUT/sources; mkdir -p $OUT/sources $OUT/generated-sources/r
-grep -v '^\s*\(#\|$\)' build/excluded.txt | sed 's/\s.*//' > $OUT/excluded.lst || true
+sed -n '/^<!--LEFT-OUT-->/,/^<!--\/LEFT-OUT-->/s/^- `\([^`]*\)`.*/\1/p' README.md > $OUT/excluded.lst
 cp -a src/main/java/. $OUT/sources/
 (cd $OUT/sources && xargs -r rm -f < ../excluded.lst)
 [ -d stubs ] && cp -a stubs/. $OUT/sources/

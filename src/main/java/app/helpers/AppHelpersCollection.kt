@@ -33,7 +33,7 @@ import app.journal.SessionViewModel as CollectionEditorViewModel
 
 /**
  * Declarations moved unchanged out of AppHelpers' companion object; this file stays out of the build
- * (see build/excluded.txt).
+ * (see the README's list of sources left out of the build).
  */
 object AppHelpersCollection {
         /**

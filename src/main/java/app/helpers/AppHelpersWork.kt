@@ -62,7 +62,7 @@ import org.json.JSONStringer
 
 /**
  * Declarations moved unchanged out of AppHelpers' companion object; this file stays out of the build
- * (see build/excluded.txt).
+ * (see the README's list of sources left out of the build).
  */
 object AppHelpersWork {
         @JvmStatic fun createWorkManager(context: Context, configuration: Q2.a_2): R2.t_2 {

@@ -163,7 +163,7 @@ import widget.SizeSpec
 
 /**
  * Declarations moved unchanged out of object AppComposables; this file stays out of the build
- * (see build/excluded.txt).
+ * (see the README's list of sources left out of the build).
  */
 object AppComposablesInternal {
     fun <T, R> runSuspendCatching(
