@@ -1,6 +1,7 @@
 package start
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -18,6 +19,7 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import storeline.ardal.core.MainActivity
 
 /** Lets the main looper (its clock moving a frame at a time) and the app's coroutines run until the screen settles. */
@@ -36,12 +38,22 @@ fun launch(): ActivityController<MainActivity> {
     }
 }
 
-private fun root(activity: MainActivity): SemanticsNode {
+/** The compose root's semantic nodes, in tree order. */
+fun screenNodes(activity: MainActivity): List<SemanticsNode> {
     val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
     val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
     // Lazy lists compose their rows in the layout pass, which a paused looper may not have run yet.
     root.measureAndLayoutForTest()
-    return root.semanticsOwner.unmergedRootSemanticsNode
+    return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+/** The latest dialog's semantic nodes (a Compose Dialog or AlertDialog has a window of its own). */
+private fun dialogNodes(): List<SemanticsNode> {
+    fun find(v: View): RootForTest? =
+        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    val root = find(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!
+    root.measureAndLayoutForTest()
+    return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
 }
 
 private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
@@ -52,12 +64,29 @@ private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
 /** The texts (and content descriptions) on screen, in tree order. */
-fun screenTexts(activity: MainActivity): List<String> = nodes(root(activity)).flatMap { it.texts() }
+fun screenTexts(activity: MainActivity): List<String> = screenNodes(activity).flatMap { it.texts() }
+
+/** The screen's texts once it is laid out and settled, three times over (lazy lists compose their rows when laid out). */
+fun shown(activity: MainActivity): List<String> { repeat(3) { screenNodes(activity); settle() }; return screenTexts(activity) }
+
+/** The texts of the latest dialog. */
+fun dialogTexts(): List<String> = dialogNodes().flatMap { it.texts() }
+
+/** Lays out and settles the screen until the condition holds; false (the screen printed) if it never does. */
+fun until(activity: MainActivity, condition: () -> Boolean): Boolean {
+    for (i in 1..40) if (condition()) return true else shown(activity)
+    println("On screen: " + screenTexts(activity))
+    return false
+}
 
 /** Clicks the nearest clickable node that holds (or is an ancestor of) the given text. */
-fun click(activity: MainActivity, text: String) {
-    val node = nodes(root(activity)).first { n -> n.texts().any { it == text } }
-    var n: SemanticsNode? = node
+fun click(activity: MainActivity, text: String) = clickIn(screenNodes(activity), text)
+
+/** Clicks the latest dialog's button that holds the text. */
+fun clickInDialog(text: String) = clickIn(dialogNodes(), text)
+
+private fun clickIn(nodes: List<SemanticsNode>, text: String) {
+    var n: SemanticsNode? = nodes.first { text in it.texts() }
     while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
     checkNotNull(n) { "nothing clickable around '$text'" }.config[SemanticsActions.OnClick].action!!.invoke()
     settle()
@@ -65,7 +94,7 @@ fun click(activity: MainActivity, text: String) {
 
 /** Types into the n-th text field on screen. */
 fun type(activity: MainActivity, value: String, field: Int = 0) {
-    val node = nodes(root(activity)).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
+    val node = screenNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
     node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     settle()
 }

@@ -1,8 +1,7 @@
 package app.journal
 
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.journal2.JournalRepository
 import kotlinx.coroutines.flow.first
@@ -15,10 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.click
+import start.clickInDialog
+import start.dialogTexts
 import start.launch
-import start.screenTexts
+import start.screenNodes
 import start.settle
+import start.shown
 import start.type
+import start.until
 import storeline.ardal.core.MainActivity
 
 /** Journal entries from MainActivity: write on prompts, list, search, open, edit and delete. */
@@ -93,7 +96,7 @@ class JournalEntryTest {
     /** Past onboarding (its flag stored before the activity draws), then the main screen. */
     private fun mainScreen(): MainActivity {
         val first = launch()
-        for (i in 1..100) if (first.get().mainViewModel.value.uiState.value.isLoading) settle()
+        until(first.get()) { !first.get().mainViewModel.value.uiState.value.isLoading }
         first.get().onboardingViewModel.value.completeOnboarding()
         settle()
         first.pause().stop().destroy()
@@ -101,7 +104,7 @@ class JournalEntryTest {
         controller.get().onboardingViewModel.value
         settle()
         val a = controller.start().postCreate(null).resume().visible().get()
-        for (i in 1..100) if (a.mainViewModel.value.uiState.value.isLoading) settle()
+        until(a) { !a.mainViewModel.value.uiState.value.isLoading }
         click(a, "Journal")
         return a
     }
@@ -119,50 +122,7 @@ class JournalEntryTest {
 
     private fun repository(a: MainActivity): JournalRepository = a.mainViewModel.value.repository
 
-    private fun root(a: MainActivity): RootForTest {
-        val content = a.findViewById<ViewGroup>(android.R.id.content)!!
-        return (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
-    }
-
-    /**
-     * The screen's texts once laid out: Robolectric draws no frames, so lazy lists compose their
-     * items only when a layout pass is asked for.
-     */
-    private fun shown(a: MainActivity): List<String> {
-        repeat(3) { root(a).measureAndLayoutForTest(); settle() }
-        return screenTexts(a)
-    }
-
-    private fun deleteButtons(a: MainActivity): List<() -> Boolean> {
-        fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-            listOf(n) + n.children.flatMap { all(it) }
-        return all(root(a).semanticsOwner.unmergedRootSemanticsNode)
-            .filter { n -> n.children.any { c -> c.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == "Delete" } == true } }
-            .map { it.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!! }
-    }
-
-    /** The delete question is an AlertDialog: a window of its own. */
-    private fun dialogRoot(): androidx.compose.ui.semantics.SemanticsNode {
-        fun find(v: android.view.View): RootForTest? = v as? RootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
-        val root = find(dialog.window!!.decorView)!!
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun nodes(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-        listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun dialogTexts(): List<String> =
-        nodes(dialogRoot()).flatMap { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-
-    private fun clickInDialog(text: String) {
-        var n: androidx.compose.ui.semantics.SemanticsNode? = nodes(dialogRoot()).first { n ->
-            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-        while (n != null && n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
+    private fun deleteButtons(a: MainActivity): List<() -> Boolean> =
+        screenNodes(a).filter { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Delete" } == true } }
+            .map { it.config[SemanticsActions.OnClick].action!! }
 }

@@ -1,9 +1,5 @@
 package app.journal
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import app.command.NavigationKey
 import app.command.CollectionKey
 import app.command.AddPrompt
@@ -18,8 +14,6 @@ import dev.olshevski.navigation.reimagined.pop
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.semantics.SemanticsProperties
 import storeline.ardal.core.Ardal
 import dev.olshevski.navigation.reimagined.navigate
 import org.junit.Assert.assertEquals
@@ -29,62 +23,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.click
+import start.clickInDialog
+import start.dialogTexts
 import start.launch
 import start.navController
 import start.type
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import start.screenTexts
+import start.screenNodes
 import start.settle
+import start.shown
+import start.until
 import storeline.ardal.core.MainActivity
-
-private fun owner(activity: MainActivity): View =
-    (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0)
-
-
-/** Lays the screen out (lazy lists compose their items then) and lets it settle. */
-private fun layout(activity: MainActivity) {
-    repeat(3) { (owner(activity) as RootForTest).measureAndLayoutForTest(); settle() }
-}
-
-/** The screen's texts after a layout. */
-private fun texts(activity: MainActivity): List<String> { layout(activity); return screenTexts(activity) }
-
-private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-/** Presses the keyboard's action (Done) on the n-th text field. */
-private fun imeAction(activity: MainActivity, field: Int = 0) {
-    val root = (owner(activity) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-    nodes(root).filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }[field]
-        .config[SemanticsActions.OnImeAction].action!!.invoke()
-    settle()
-}
 
 /** Clicks the last clickable node on screen (the tag screen's add / done icon, which has no text). */
 private fun clickLast(activity: MainActivity) {
-    val root = (owner(activity) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-    nodes(root).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-    layout(activity)
-}
-
-/** The compose root inside the dialog on screen (a Compose Dialog has its own window). */
-private fun dialogRoot(): SemanticsNode {
-    fun find(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    val decor = ShadowDialog.getLatestDialog().window!!.decorView
-    return find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
-}
-
-private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
-
-private fun dialogTexts(): List<String> = nodes(dialogRoot()).flatMap { it.texts() }
-
-/** Clicks the dialog's button that holds the text. */
-private fun clickInDialog(activity: MainActivity, text: String) {
-    var n: SemanticsNode? = nodes(dialogRoot()).first { text in it.texts() }
-    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-    n!!.config[SemanticsActions.OnClick].action!!.invoke()
-    layout(activity)
+    screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    shown(activity)
 }
 
 /** Past onboarding, on the given screen. */
@@ -93,9 +48,9 @@ private fun open(key: NavigationKey): MainActivity {
     activity.onboardingViewModel.value.completeOnboarding()
     settle()
     // The first run's catalogue is stored first (an own prompt added before it would be overwritten).
-    for (i in 1..100) if (activity.mainViewModel.value.uiState.value.isLoading) settle()
+    until(activity) { !activity.mainViewModel.value.uiState.value.isLoading }
     navController(activity).navigate(key)
-    layout(activity)
+    shown(activity)
     return activity
 }
 
@@ -105,7 +60,7 @@ private fun repository(): JournalRepository =
 /** From Settings to the user tags, adding each name through the input row. */
 private fun addTags(activity: MainActivity, vararg names: String) {
     click(activity, "Journal tags")
-    layout(activity)
+    shown(activity)
     for (name in names) { type(activity, name); clickLast(activity) }
 }
 
@@ -115,7 +70,7 @@ class TagsAndCollectionsTest {
     fun addsTwoTagsRenamesOneAndDeletesOneAfterConfirming() {
         val a = open(SettingsKey)
         addTags(a, "Work", "Dreams")
-        assertTrue(texts(a).containsAll(listOf("Work", "Dreams")))
+        assertTrue(shown(a).containsAll(listOf("Work", "Dreams")))
         // Edit takes the first row (Work) into the field; done renames it.
         click(a, "Edit User Tag")
         type(a, "Career"); clickLast(a)
@@ -125,12 +80,12 @@ class TagsAndCollectionsTest {
             val career = repository().getAllUserTags().first { it.tag == "Career" }
             repository().insertJournal(JournalEntryEntity(entry = "A day at work", promptId = null, date = LocalDateTime.now()), listOf(career))
         }
-        navController(a).pop(); layout(a)
-        click(a, "Journal tags"); layout(a)
+        navController(a).pop(); shown(a)
+        click(a, "Journal tags"); shown(a)
         click(a, "Delete User Tag")
         assertTrue(dialogTexts().contains("Are you sure you want to delete Career, it is connected to 1 journal entry."))
-        clickInDialog(a, "Delete Career")
-        val left = texts(a)
+        clickInDialog("Delete Career")
+        val left = shown(a)
         assertTrue(left.contains("Dreams") && "Career" !in left)
         assertEquals(listOf("Dreams"), runBlocking { repository().getAllUserTags() }.map { it.tag })
     }
@@ -139,7 +94,7 @@ class TagsAndCollectionsTest {
     fun aFreeUserIsStoppedAtFiveTagsAndSeesTheUnlockMessage() {
         val a = open(SettingsKey)
         addTags(a, "One", "Two", "Three", "Four", "Five")
-        val screen = texts(a)
+        val screen = shown(a)
         assertTrue(screen.contains("Unlock additional tags"))
         assertFalse(screen.contains(" Add journal tag"))
         click(a, "Unlock additional tags")
@@ -151,16 +106,16 @@ class TagsAndCollectionsTest {
         val a = open(SettingsKey)
         addTags(a, "Work")
         navController(a).navigate(TagKey("Shadow Work"))
-        layout(a)
+        shown(a)
         type(a, "An untagged evening.")
         click(a, "Save")
         click(a, "Work")
         type(a, "Today at work I noticed my envy.")
         click(a, "Save")
         navController(a).navigate(SearchKey)
-        assertTrue(texts(a).containsAll(listOf("An untagged evening.", "Today at work I noticed my envy.")))
+        assertTrue(shown(a).containsAll(listOf("An untagged evening.", "Today at work I noticed my envy.")))
         click(a, "Work")
-        val listed = texts(a)
+        val listed = shown(a)
         assertTrue(listed.contains("Today at work I noticed my envy."))
         assertFalse(listed.contains("An untagged evening."))
     }
@@ -171,20 +126,20 @@ class TagsAndCollectionsTest {
         click(a, "Create a New Collection")
         type(a, "Anger", 0); type(a, "About anger", 1); type(a, "Breathe first", 2)
         click(a, "Create Collection")
-        assertTrue(texts(a).contains("Anger"))
+        assertTrue(shown(a).contains("Anger"))
         click(a, "Edit Collection Information")
-        assertTrue(texts(a).containsAll(listOf("Anger", "About anger", "Breathe first", "Update Collection")))
+        assertTrue(shown(a).containsAll(listOf("Anger", "About anger", "Breathe first", "Update Collection")))
         type(a, "What anger hides", 0)
         click(a, "Update Collection")
         val saved = runBlocking { repository().getAllCollections() }.first { it.tag == "Anger" }
         assertEquals("What anger hides" to "Breathe first", saved.description to saved.promptHint)
-        layout(a)
+        shown(a)
         click(a, "Edit Collection Information")
         click(a, "Delete Anger")
         // The first press only asks.
         assertTrue(runBlocking { repository().getAllCollections() }.any { it.tag == "Anger" })
         click(a, "Are You Sure?")
-        assertFalse(texts(a).contains("Anger"))
+        assertFalse(shown(a).contains("Anger"))
         assertFalse(runBlocking { repository().getAllCollections() }.any { it.tag == "Anger" })
     }
 
@@ -194,14 +149,14 @@ class TagsAndCollectionsTest {
         click(a, "Add prompt")
         type(a, "What did I hide today?")
         click(a, "Add Prompt")
-        layout(a)
+        shown(a)
         assertEquals("Shadow Work", (navController(a).backstack.entries.last().destination as TagKey).tagString)
         val added = runBlocking { repository().getPromptsByTag("Shadow Work") }.single { it.prompt == "What did I hide today?" }
         assertTrue(added.userGenerated && !added.isFavorite)
         // The writing screen's prompt list: the search finds it, and its heart marks it favourite.
         click(a, "Choose another prompt")
         type(a, "hide today")
-        layout(a)
+        shown(a)
         click(a, "Favorite")
         assertTrue(runBlocking { repository().getPromptsByIds(listOf(added.promptId)) }.single().isFavorite)
     }

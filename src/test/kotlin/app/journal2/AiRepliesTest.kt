@@ -1,22 +1,17 @@
 package app.journal2
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.ViewGroup
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.click
 import start.launch
 import start.screenTexts
-import start.settle
+import start.shown
 import start.type
+import start.until
 import storeline.ardal.core.MainActivity
 import stubs.chat.ChatStandIn
 
@@ -38,25 +33,7 @@ class AiRepliesTest {
         ChatStandIn.stop()
     }
 
-    /**
-     * Lets the clock run too, so that delays pass and replies arrive, and draws the screen, which
-     * lays out the lazy lists' items.
-     */
-    private fun frames(activity: MainActivity) = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-    }
-
-    private fun waitFor(activity: MainActivity, text: String): Boolean {
-        for (i in 1..60) {
-            if (screenTexts(activity).any { it.contains(text) }) return true
-            frames(activity)
-        }
-        println("On screen: " + screenTexts(activity))
-        return false
-    }
+    private fun shows(activity: MainActivity, text: String) = until(activity) { screenTexts(activity).any { it.contains(text) } }
 
     /**
      * Past onboarding: the app starts on the shadow work guide once the onboarding flag is stored
@@ -65,17 +42,17 @@ class AiRepliesTest {
     private fun openApp(): MainActivity {
         var controller = launch()
         // The first start puts the catalogue in; the splash stays up until it has.
-        for (i in 1..100) if (controller.get().mainViewModel.value.uiState.value.isLoading) settle()
+        until(controller.get()) { !controller.get().mainViewModel.value.uiState.value.isLoading }
         val onboarding = controller.get().onboardingViewModel.value
         onboarding.completeOnboarding()
         // The flag is stored once the view model reads it back.
-        for (i in 1..100) if (onboarding.selectedState.value != true) settle()
+        until(controller.get()) { onboarding.selectedState.value == true }
         for (i in 1..20) {
             controller.pause().stop().destroy()
             controller = launch()
             if (!screenTexts(controller.get()).contains("Get Started")) break
         }
-        frames(controller.get())
+        shown(controller.get())
         return controller.get()
     }
 
@@ -85,9 +62,9 @@ class AiRepliesTest {
         // The main screen's tag list is filled by no job yet (MainScreenViewModel); the test gives it one.
         val main = activity.mainViewModel.value.uiState
         main.value = main.value.copy(tags = listOf("Shadow Work"))
-        assertTrue(waitFor(activity, "Shadow Work"))
+        assertTrue(shows(activity, "Shadow Work"))
         click(activity, "Shadow Work")
-        frames(activity)
+        shown(activity)
     }
 
     @Test
@@ -96,7 +73,7 @@ class AiRepliesTest {
         openWriting(activity)
         type(activity, "I snapped at my brother today. It passed quickly.")
         click(activity, "Get Follow Up Questions")
-        assertTrue(waitFor(activity, "\"I snapped at my brother today\""))
+        assertTrue(shows(activity, "\"I snapped at my brother today\""))
     }
 
     @Test
@@ -107,22 +84,22 @@ class AiRepliesTest {
         click(activity, "Save")
         click(activity, "Back")
         click(activity, "History")
-        assertTrue(waitFor(activity, "The meeting made me feel small"))
+        assertTrue(shows(activity, "The meeting made me feel small"))
         click(activity, "The meeting made me feel small. I said nothing.")
-        frames(activity)
+        shown(activity)
         click(activity, "Get Follow Up Questions")
-        assertTrue(waitFor(activity, "\"The meeting made me feel small\""))
+        assertTrue(shows(activity, "\"The meeting made me feel small\""))
     }
 
     @Test
     fun packPageReply() {
         val activity = openApp()
-        assertTrue(waitFor(activity, "Freewriting"))
+        assertTrue(shows(activity, "Freewriting"))
         click(activity, "Freewriting")
-        frames(activity)
+        shown(activity)
         type(activity, "Rain on the window all morning. I kept thinking of home.")
         click(activity, "⚡")
-        assertTrue(waitFor(activity, "\"Rain on the window all morning\""))
+        assertTrue(shows(activity, "\"Rain on the window all morning\""))
     }
 
     @Test
@@ -132,7 +109,7 @@ class AiRepliesTest {
         click(activity, "Chat")
         type(activity, "Why do I avoid hard talks? Tell me.")
         click(activity, "Send")
-        assertTrue(waitFor(activity, "\"Why do I avoid hard talks\""))
+        assertTrue(shows(activity, "\"Why do I avoid hard talks\""))
     }
 
     @Test
@@ -142,7 +119,7 @@ class AiRepliesTest {
         ChatStandIn.stop()
         type(activity, "Nothing to answer this.")
         click(activity, "Get Follow Up Questions")
-        assertTrue(waitFor(activity, noConnection))
+        assertTrue(shows(activity, noConnection))
         // The button is offered again, so the user can retry.
         click(activity, "Get Follow Up Questions")
     }
