@@ -1,11 +1,7 @@
 package app.journal
 
-import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.journal2.JournalRepository
@@ -22,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.click
 import start.launch
+import start.screenNodes
 import start.screenTexts
 import start.settle
 import start.type
@@ -130,24 +127,15 @@ class GuidedWritingTest {
     private fun laidOut(activity: MainActivity): List<String> {
         Snapshot.sendApplyNotifications()
         settle()
-        root(activity).measureAndLayoutForTest()
         return screenTexts(activity)
     }
-
-    private fun root(activity: MainActivity): RootForTest {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return (content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
-    }
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     /** Scrolls the guide's list a row at a time until the text is on screen. */
     private fun scrollTo(activity: MainActivity, text: String) {
         var index = 0
         while (text !in laidOut(activity)) {
             check(index < 40) { "'$text' is not in the list" }
-            val list = nodes(root(activity).semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            val list = screenNodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             list.config[SemanticsActions.ScrollToIndex].action!!.invoke(++index)
         }
     }

@@ -1,8 +1,5 @@
 package app.journal.ui
 
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.click
 import start.launch
+import start.screenNodes
 import start.screenTexts
 import start.settle
 import storeline.ardal.core.Ardal
@@ -44,9 +42,7 @@ class PasscodeTest {
     /** Types the digits on the keypad, then taps the confirm key (the key after 9, which has no text). */
     private fun enter(activity: MainActivity, digits: String) {
         digits.forEach { click(activity, it.toString()) }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val root = ((content.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val clickable = nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val clickable = screenNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val nine = clickable.indexOfFirst { n -> nodes(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "9" } == true } }
         clickable[nine + 1].config[SemanticsActions.OnClick].action!!.invoke()
         settle()
