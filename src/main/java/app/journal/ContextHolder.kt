@@ -11,7 +11,9 @@ import app.journal2.ClearPasscodeAction
 import app.journal2.MarkAppReviewedAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import app.shadowjournal.util.parseDayCount
 import java.time.LocalDate
+import java.time.LocalDateTime
 
 /**
  * The app's preference store: streak, daily progress, passcode, review and premium values, read
@@ -42,6 +44,17 @@ class ContextHolder(val databaseProvider: DataStore<Preferences>) {
         databaseProvider.edit {
             it[AppPreferenceKeys.currentStreak] = streak
             it[AppPreferenceKeys.streakDay] = LocalDate.now().toString()
+        }
+    }
+
+    /**
+     * Counts one more AI reply today in the "day;count" text that the daily limits read
+     * (BaseDao.parseDayCount): a new day of the year starts again at 1.
+     */
+    suspend fun countPrediction() {
+        databaseProvider.edit {
+            val count = it[AppPreferenceKeys.predictionTracking]?.let(::parseDayCount)?.second ?: 0
+            it[AppPreferenceKeys.predictionTracking] = "${LocalDateTime.now().dayOfYear};${count + 1}"
         }
     }
 

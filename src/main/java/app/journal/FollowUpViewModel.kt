@@ -16,6 +16,9 @@ import app.journal2.JournalRepository
 import app.journal2.QuestionFetchRepository
 import app.journal.ContextHolder
 import ui.StatusStyle
+import app.journal2.AppPreferenceKeys
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 
@@ -56,6 +59,10 @@ class FollowUpViewModel(
         viewModelScope.launch { GetGoalContinuation(this@FollowUpViewModel).execute() }
         viewModelScope.launch { GetProgressContinuation(this@FollowUpViewModel).execute() }
         viewModelScope.launch { GetAllQuestionsContinuation(this@FollowUpViewModel).execute() }
+        viewModelScope.launch {
+            settingsRepository.databaseProvider.data.map { it[AppPreferenceKeys.predictionTracking] }
+                .collectLatest(ParseDayListUpdater(this@FollowUpViewModel, null) as suspend (String?) -> Unit)
+        }
     }
 
     fun onEvent(event: FollowUpEvent) {

@@ -41,6 +41,7 @@ internal suspend fun FollowUpViewModel.generateFollowUp() {
                 prediction = normalizeResponseText(result.data),
                 entryBeforePrediction = uiState.journalEntry,
             )
+            settingsRepository.countPrediction()
         }
     }
 }

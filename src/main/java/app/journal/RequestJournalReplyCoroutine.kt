@@ -79,6 +79,7 @@ internal suspend fun requestJournalReplyCoroutine(
             val cleaned = normalizeResponseText(result.data)
             // Stores the reply at currentPromptIndex, which the loop above replays for that entry.
             readingViewModel.pendingRequests.add(readingViewModel.getUiState2().currentPromptIndex, cleaned)
+            readingViewModel.contextHolder.countPrediction()
         }
     }
 }

@@ -57,6 +57,7 @@ class RequestReflectionTask(
                     entryBeforePrediction = owner.state.journalEntryEntity.entry
                 )
                 owner.setPrediction(updatedState)
+                owner.settingsStore.countPrediction()
             }
         }
     }

@@ -77,6 +77,21 @@ class AiRepliesTest {
     }
 
     @Test
+    fun aFreeUserGetsThreeFollowUpsADay() {
+        val activity = openApp()
+        openWriting(activity)
+        for (i in 1..3) {
+            type(activity, "Entry $i of today. More.")
+            click(activity, "Get Follow Up Questions")
+            assertTrue(shows(activity, "\"Entry $i of today\""))
+            click(activity, "Save")
+        }
+        type(activity, "A fourth entry. More.")
+        click(activity, "Get Follow Up Questions")
+        assertTrue(shows(activity, "You have used all your follow-up questions for today."))
+    }
+
+    @Test
     fun reflectionReplyOnAnOpenedEntry() {
         val activity = openApp()
         openWriting(activity)
