@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,15 +15,21 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.followup.StateLoadSuspend
 import app.journal.ReflectionViewModel
 import app.journal.state.PackState
 import app.journal.state.PackWithDateInfo
+import app.journal2.AppPreferenceKeys
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 
 /** The shadow work guide (ShadowWorkKey): what shadow work is, section by section, with its packs. */
 object ScreenFunctions {
@@ -44,6 +51,8 @@ object ScreenFunctions {
         changed: Int
     ) {
         val content: @Composable () -> Unit = {
+            // Opened by the onboarding (ask) above it: back leaves for the main screen, which drops it.
+            BackHandler(ask && !isRoot, navToMain)
             ShadowWorkGuide(viewModel, navToMain, navToSettings, navToSearch, navToPremium, navToSequence)
         }
         @Suppress("UNCHECKED_CAST")
@@ -72,6 +81,11 @@ private fun ShadowWorkGuide(
 ) {
     val isPremium by viewModel.contextHolder.observe().collectAsState(false)
     val state = viewModel.uiState.value
+    // The packs load again each time the guide opens and once the first run's catalogue is in.
+    val catalogue by remember(viewModel) {
+        viewModel.contextHolder.databaseProvider.data.map { it[AppPreferenceKeys.updateDatabase] }
+    }.collectAsState(null)
+    LaunchedEffect(catalogue) { (StateLoadSuspend(viewModel, null) as suspend (CoroutineScope) -> Unit)(this) }
     Column(Modifier.fillMaxSize().padding(8.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             TextButton(onClick = navToMain) { Text("Journal") }

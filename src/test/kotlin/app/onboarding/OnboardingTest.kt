@@ -16,6 +16,8 @@ import start.click
 import start.launch
 import start.screenTexts
 import start.settle
+import start.shown
+import start.until
 import storeline.ardal.core.Ardal
 import storeline.ardal.core.MainActivity
 
@@ -26,6 +28,7 @@ internal fun walkToThePaywall(activity: MainActivity) {
     click(activity, "Good"); click(activity, "Continue")
     click(activity, "Shadow work"); click(activity, "Continue")
     click(activity, "Continue") // the cards; the personalization page then moves on by itself
+    until(activity) { "Lifetime Plan" in screenTexts(activity) }
 }
 
 /** The main screen's tabs. */
@@ -56,5 +59,25 @@ class OnboardingTest {
         for (i in 1..100) if (activity.mainViewModel.value.uiState.value.isLoading) settle()
         controller.pause().stop().destroy()
         assertTrue(onMainScreen(launch().get()))
+    }
+
+    @Test
+    fun theFirstRunShowsTheProgressThenTheGuideWithItsPacksAndBackLeavesTheOnboarding() {
+        val activity = launch().get()
+        click(activity, "Get Started")
+        click(activity, "Understand myself better"); click(activity, "Continue")
+        click(activity, "Good"); click(activity, "Continue")
+        click(activity, "Shadow work"); click(activity, "Continue")
+        click(activity, "Continue") // the cards
+        assertTrue(screenTexts(activity).contains("Personalizing your journal"))
+        assertTrue(until(activity) { "Lifetime Plan" in screenTexts(activity) })
+
+        click(activity, "Maybe Later")
+        // The guide lists the catalogue's packs once the first load has put them in.
+        assertTrue(until(activity) { screenTexts(activity).containsAll(listOf("Freewriting", "Daily Check-In")) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        val texts = shown(activity)
+        assertFalse(texts.any { it in listOf("Maybe Later", "Lifetime Plan", "Get Started", "Continue") })
+        assertTrue(onMainScreen(activity))
     }
 }

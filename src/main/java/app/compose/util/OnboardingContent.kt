@@ -6,7 +6,6 @@ package app.compose.util
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,6 +34,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.topics.JournalTopic
 import app.ui3.PrimaryButton
+import kotlinx.coroutines.delay
 
 /**
  * Onboarding pages 1-3: a question (title) and its answers (tasks); a tap toggles an answer
@@ -85,7 +85,12 @@ fun PersonalizationProgress(progress: Float, onComplete: () -> Unit) {
     val shown = remember { Animatable(progress) }
     val complete by rememberUpdatedState(onComplete)
     LaunchedEffect(true) {
-        shown.animateTo(1f, tween(3000))
+        // Paced by time, not by frames (a host may draw frames faster than they are shown): a
+        // hundredth each 30 ms, 3 s in all.
+        while (shown.value < 1f) {
+            delay(30)
+            shown.snapTo((shown.value + 0.01f).coerceAtMost(1f))
+        }
         complete()
     }
     Column(
