@@ -16,6 +16,7 @@ import app.model.Reminder
 import app.model.ScreenState
 import app.settings.SettingsStore
 import app.setup.AlarmScheduler
+import app.ui3.parseLocalTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -150,8 +151,9 @@ class HomeViewModel3(
         }
     }
 
-    /** Stores the time (StoreTimeSlotTask) and arms the alarm for it. */
+    /** Disarms the stored time's alarm, stores the new time (StoreTimeSlotTask) and arms the alarm for it. */
     fun setReminder(hour: Int, minute: Int) {
+        pendingItem.value?.let { alarmScheduler.cancel(Reminder(parseLocalTime(it))) }
         viewModelScope.launch { StoreTimeSlotTask(hour, minute, this@HomeViewModel3).run() }
         alarmScheduler.schedule(Reminder(LocalTime.of(hour, minute)))
     }

@@ -37,4 +37,14 @@ class AlarmScheduler(@JvmField val context: Context) {
             )
         )
     }
+
+    /** Disarms the reminder's alarm: the same request code and receiver as schedule (extras do not count). */
+    fun cancel(reminder: Reminder) = alarmManager.cancel(
+        PendingIntent.getBroadcast(
+            context,
+            reminder.hashCode(),
+            Intent(context, AlarmReceiver::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    )
 }

@@ -49,15 +49,28 @@ class ReminderFromAppTest {
     }
 
     @Test
-    fun theFiredAlarmPostsTheNotificationThroughTheAppsComponentAndArmsTheNextOne() {
-        // No fields set by hand: the receiver takes them from the app's component, as Hilt would.
-        AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java).putExtra("TIME", "21:15"))
+    fun aNewTimeReplacesTheOldOnesAlarmAndItsFiringPostsTheNotificationAndArmsTheNextOne() {
+        val viewModel = launch().get().journalViewModel
+        viewModel.setReminder(21, 45)
+        until { viewModel.pendingItem.value == "21:45" }
+        viewModel.setReminder(7, 15)
+        until { viewModel.pendingItem.value == "07:15" }
+
+        // Only the new time stays armed.
+        assertEquals(listOf("07:15"), times())
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+
+        // Fired as AlarmManager fires it; the receiver takes its fields from the app's component, as Hilt would.
+        scheduler.alarmManager.cancel(alarm.operation!!)
+        alarm.operation!!.send()
+        until { times().isNotEmpty() }
 
         val manager = (component.notificationHelperProvider.get() as NotificationHelper).notificationManager
         val notification = shadowOf(manager).getNotification(1)
         assertEquals("reminder_channel", notification.channelId)
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
-        assertEquals(listOf("21:15"), times())
+        assertEquals(listOf("07:15"), times())
     }
 
     @Test
