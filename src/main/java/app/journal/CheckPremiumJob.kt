@@ -1,15 +1,15 @@
 package app.journal
 
 import androidx.datastore.preferences.core.edit
-import app.context.PreferenceKeys
+import app.journal2.AppPreferenceKeys
 import app.data.PremiumResult
 
-suspend fun checkPremiumJob(viewModel: HistoryViewModel) {
-    val premiumResult: PremiumResult<Boolean> = viewModel.billingPremium.fetchPremium(
+suspend fun checkPremiumJob(viewModel: MainScreenViewModel) {
+    val premiumResult: PremiumResult<Boolean> = viewModel.billingPremium.syncPurchases(
         "premium"
     )
     // Both lookups finish before either flag is written.
-    val premiumResult_: PremiumResult<Boolean> = viewModel.billingPremium.fetchPremium(
+    val premiumResult_: PremiumResult<Boolean> = viewModel.billingPremium.syncPurchases(
         "lifetime"
     )
     // Writes only when the lookup succeeds and the result differs from the current flow value. A
@@ -21,7 +21,7 @@ suspend fun checkPremiumJob(viewModel: HistoryViewModel) {
     }
     if (premiumResult_ is PremiumResult.Success && viewModel.lifetimeFlow.value != premiumResult_.value) {
         viewModel.settingsStore.dataStore.edit { preferences ->
-            preferences[PreferenceKeys.IS_LIFETIME] = premiumResult_.value
+            preferences[AppPreferenceKeys.lifetimePremium] = premiumResult_.value
         }
     }
 }

@@ -9,11 +9,17 @@ import androidx.lifecycle.viewModelScope
 import app.journal.state.MainScreenState
 import app.journal2.AppPreferenceKeys
 import app.journal2.JournalRepository
+import app.journal2.PurchasesRepository
 import app.settings.SettingsStore
 import app.setup.SetupPreferences
+import billing.PurchasesApi
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +44,13 @@ class MainScreenViewModel(
     @JvmField val visibleFlow = MutableStateFlow(false)
     @JvmField val selectedDate = mutableStateOf<LocalDate?>(null)
 
+    /** The store, which checkPremiumJob asks at launch. */
+    val billingPremium: PurchasesApi = PurchasesRepository()
+    // The stored premium and lifetime flags; null until the store is read.
+    val premiumFlow = settingsRepository.observe().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val lifetimeFlow = settingsStore.dataStore.data.map { it[AppPreferenceKeys.lifetimePremium] ?: false }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     init {
         viewModelScope.launch {
             val store = settingsRepository.databaseProvider
@@ -50,6 +63,12 @@ class MainScreenViewModel(
         viewModelScope.launch { CheckDailyResetContinuation(this@MainScreenViewModel).execute() }
         viewModelScope.launch { ClearHistoryContinuation(this@MainScreenViewModel).execute() }
         viewModelScope.launch { collectStateJob(this@MainScreenViewModel) }
+        // The stored flags follow the store once they are read.
+        viewModelScope.launch {
+            premiumFlow.filterNotNull().first()
+            lifetimeFlow.filterNotNull().first()
+            checkPremiumJob(this@MainScreenViewModel)
+        }
     }
 
     /** Keeps timesOpened in step with the stored "timesOpenedAsking" count. */

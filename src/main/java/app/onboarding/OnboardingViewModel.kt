@@ -59,11 +59,12 @@ class OnboardingViewModel(
         private set
     @JvmField val packageState = mutableStateOf(NewPaywallState())
     @JvmField val closeDelay = mutableLongStateOf(5500L)
-    @JvmField val showNewPaywall = mutableStateOf(false)
     @JvmField val showMonthlyPlan = mutableStateOf(false)
     @JvmField val skipPaywall = mutableStateOf(false)
     val showPaywall = mutableStateOf(false)
     val isPurchasing = mutableStateOf(false)
+    /** Remote config's show_new_paywall: the same state as isPurchasing, which page 6 reads. */
+    @JvmField val showNewPaywall = isPurchasing
     /**
      * Starts true because loadOffers is already launched from init.
      */

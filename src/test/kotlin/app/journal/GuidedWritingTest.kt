@@ -72,21 +72,37 @@ class GuidedWritingTest {
         }
     }
 
+    /** The billing stand-in refuses the purchase and its restore finds nothing: the pack stays locked. */
     @Test
-    fun aLockedPackLeadsAnUnpaidUserToThePremiumScreen() {
+    fun aLockedPackLeadsAnUnpaidUserToThePremiumScreenWhereBuyingAndRestoringLeaveItLocked() {
         val activity = guide()
         scrollTo(activity, "Locked")
         click(activity, "Locked")
-        val texts = laidOut(activity)
+        var texts = laidOut(activity)
         assertTrue(texts.contains("Lifetime Plan"))
         assertFalse(texts.contains(guideHeading))
+        click(activity, "Annual Plan")
+        click(activity, "Try Free For 3 Days")
+        assertTrue(laidOut(activity).contains("The purchase could not be completed: billing is not available."))
+        click(activity, "Restore Purchase")
+        texts = laidOut(activity)
+        // The sync succeeds with no entitlement: the code thanks the user and stores no premium.
+        assertTrue(texts.contains("Thank you!"))
+        assertFalse(texts.contains("You are Premium."))
+        activity.onBackPressedDispatcher.onBackPressed()
+        scrollTo(activity, "Locked")
     }
 
-    /** Premium, restored from the store, lifts the lock: Core Values (id 9) opens on its first prompt. */
+    /** Restore on the premium screen, once the store has the purchase, stores premium and lifts the lock. */
     @Test
-    fun aPaidUserOpensALockedPack() {
+    fun aRestoreOfAPaidPurchaseOpensALockedPack() {
+        val activity = guide()
+        scrollTo(activity, "Locked")
+        click(activity, "Locked")
         setPaid(true)
-        val activity = guide(restore = true)
+        click(activity, "Restore Purchase")
+        assertTrue(laidOut(activity).contains("You are Premium."))
+        activity.onBackPressedDispatcher.onBackPressed()
         scrollTo(activity, "Core Values")
         assertFalse(laidOut(activity).contains("Locked"))
         click(activity, "Core Values")
@@ -100,12 +116,11 @@ class GuidedWritingTest {
      * is chosen at the first composition from the stored onboarding flag, so the next activity is
      * shown only once its view model has read the flag back.
      */
-    private fun guide(restore: Boolean = false): MainActivity {
+    private fun guide(): MainActivity {
         val controller = launch()
         val first = controller.get()
         for (i in 1..100) if (first.mainViewModel.value.uiState.value.isLoading) settle()
         first.onboardingViewModel.value.completeOnboarding()
-        if (restore) first.onboardingViewModel.value.restorePurchases()
         settle()
         controller.pause().stop().destroy()
         val next = Robolectric.buildActivity(MainActivity::class.java).create()

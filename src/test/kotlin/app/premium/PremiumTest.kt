@@ -19,6 +19,7 @@ import start.click
 import start.launch
 import start.screenTexts
 import start.settle
+import start.until
 import storeline.ardal.core.Ardal
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +88,15 @@ class PremiumTest {
         click(activity, "Settings")
         val texts = screenTexts(activity)
         assertTrue(texts.indexOf("Premium") >= 0 && texts[texts.indexOf("Premium") + 1] in listOf("Active", "Lifetime"))
+    }
+
+    @Test
+    fun aRelaunchAfterTheStoreTurnsPaidStartsAsPremium() {
+        val controller = launch()
+        assertFalse(storedPremium())
+        setPaid(true)
+        controller.pause().stop().destroy()
+        val activity = launch().get()
+        assertTrue(until(activity) { storedPremium() })
     }
 }
