@@ -38,7 +38,8 @@ class ChatViewModel(
 
     init {
         viewModelScope.launch {
-            state.value = getState().copy(prompts = repository.getAllPrompts())
+            val prompts = repository.getAllPrompts() // before getState(): a tag set while loading stays
+            state.value = getState().copy(prompts = prompts)
         }
     }
 

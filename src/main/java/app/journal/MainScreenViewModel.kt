@@ -52,6 +52,11 @@ class MainScreenViewModel(
         viewModelScope.launch { collectStateJob(this@MainScreenViewModel) }
     }
 
+    /** Reloads the shown collections' names, as made, renamed or deleted since. */
+    fun reloadTags() {
+        viewModelScope.launch { val tags = repository.getShownTagNames(); uiState.value = uiState.value.copy(tags = tags) }
+    }
+
     /** Keeps timesOpened in step with the stored "timesOpenedAsking" count. */
     fun onPreferencesChanged(preferences: Preferences) {
         uiState.value = uiState.value.copy(timesOpened = preferences[intPreferencesKey("timesOpenedAsking")] ?: 0)

@@ -88,7 +88,7 @@ class ReadingViewModel(
      */
     suspend fun recordReadingDate(date: LocalDate) {
         if (contextHolder.lastEntryDate.first() == date.toString()) return
-        val streak = contextHolder.currentStreak.first() + 1
+        val streak = if (contextHolder.lastEntryDate.first() == date.minusDays(1).toString()) contextHolder.currentStreak.first() + 1 else 1
         contextHolder.saveStreak(streak)
         if (streak > contextHolder.maxStreak.first()) {
             contextHolder.saveMaxStreak(streak)

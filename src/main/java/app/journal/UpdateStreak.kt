@@ -13,7 +13,7 @@ internal suspend fun FollowUpViewModel.updateStreak(currentLocalDate: LocalDate)
     if (!isContinuous && isSameDay) return
 
     val currentStreak = settingsRepository.currentStreak.first()
-    val newStreak = currentStreak + 1
+    val newStreak = if (isContinuous) currentStreak + 1 else 1
     val maxStreak = settingsRepository.maxStreak.first()
 
     // The maximum is only ever raised here, never lowered.

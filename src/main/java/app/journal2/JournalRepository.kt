@@ -84,6 +84,7 @@ class JournalRepository(
     suspend fun getAllCollections(): List<CollectionRef> = collectionDao.getAllTags()
     suspend fun saveSequenceInput(seq: PackEntity) = sequenceInputDao.saveSequenceInput(seq)
     suspend fun getSequenceInputById(seqId: Int): PackEntity? = sequenceInputDao.getSequenceInputById(seqId)
+    suspend fun getSequenceInput(id: Int): SequenceInputEntity = sequenceInputDao.getSequenceInput(id)
 
     /**
      * Unlinks the journal from every collection before deleting it, the same order deleteUserTag

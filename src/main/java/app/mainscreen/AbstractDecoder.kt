@@ -74,6 +74,8 @@ private fun MainScreenBody(
     val state by viewModel.uiState.collectAsState()
     val isPremium by viewModel.settingsRepository.observe().collectAsState(false)
     LaunchedEffect(Unit) { dropOnboarding() }
+    // Back on the screen, the collections are read again (the first load reads them itself).
+    LaunchedEffect(Unit) { if (!state.isLoading) viewModel.reloadTags() }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
             Text("Journal", style = MaterialTheme.typography.headlineMedium)

@@ -1,6 +1,7 @@
 package app.command
 
 import app.data.models.JournalEntryEntity
+import app.data.models.SequenceInputEntity
 import app.di.AppComponent
 import app.journal2.JournalRepository
 import java.time.LocalDateTime
@@ -38,9 +39,9 @@ class NavigationTest {
             // Past the onboarding (its callback 19); the main screen drops the onboarding entry.
             ActionRunner(nav, 19).invoke(); settle()
             assertEquals(listOf<NavigationKey>(MainKey), nav.backstack.entries.map { it.destination })
+            val repository = (RuntimeEnvironment.getApplication() as Ardal).generatedComponent()
+                .let { (it as AppComponent).journalRepositoryProvider.get() as JournalRepository }
             val entryId = runBlocking {
-                val repository = (RuntimeEnvironment.getApplication() as Ardal).generatedComponent()
-                    .let { (it as AppComponent).journalRepositoryProvider.get() as JournalRepository }
                 repository.insertJournal(JournalEntryEntity(1, LocalDateTime.now(), "My entry"), emptyList())
                 repository.getAllJournals().first().journalEntry.id
             }
@@ -53,7 +54,9 @@ class NavigationTest {
                 Triple({ ValueHandler(nav, 7)(1) }, { it is InputSequenceKey }, "OK"),
                 Triple({ ValueHandler(nav, 1)("Shadow Work") }, { it is TagKey }, "Choose another prompt"),
                 Triple({ ValueHandler(nav, 2)(entryId) }, { it is ItemIdKey }, "My entry"),
-                Triple({ ValueHandler(nav, 3)(1) }, { it is IndexKey }, "End of the Week"),
+                // IndexKey takes a stored sequence's id: the first, of pack 1 (End of the Week), stored here.
+                Triple({ runBlocking { repository.insertSequence(listOf(JournalEntryEntity(1, LocalDateTime.now(), "Sequence entry")),
+                    SequenceInputEntity(date = LocalDateTime.now(), sequenceId = 1), emptyList()) }; ValueHandler(nav, 3)(1) }, { it is IndexKey }, "End of the Week"),
                 Triple({ ValueHandler(nav, 0)("Shadow Work") }, { it is AddPrompt }, "Add your prompt"),
                 Triple({ ActionRunner(nav, 16)() }, { it is CollectionKey }, null),
                 Triple({ ConditionalAction(nav, 4)() }, { it == UserTagsKey }, "Journal Tags"),

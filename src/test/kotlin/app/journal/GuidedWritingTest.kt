@@ -3,7 +3,14 @@ package app.journal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import app.command.InputSequenceKey
+import app.command.SearchKey
 import app.di.AppComponent
+import app.journal2.AppPreferenceKeys
+import dev.olshevski.navigation.reimagined.navigate
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import app.journal2.JournalRepository
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.runBlocking
@@ -18,10 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.click
 import start.launch
+import start.navController
 import start.screenNodes
 import start.screenTexts
 import start.settle
 import start.type
+import start.until
 import storeline.ardal.core.Ardal
 import storeline.ardal.core.MainActivity
 
@@ -50,18 +59,9 @@ class GuidedWritingTest {
     @Test
     fun writingAPackToItsEndStoresTheSequenceAndItsEntries() {
         val activity = guide()
-        laidOut(activity)
-        click(activity, "Freewriting")
-        var page = 0
-        while (true) {
-            type(activity, "page $page")
-            if ("→" in laidOut(activity)) { click(activity, "→"); page++ } else { click(activity, "✓"); break }
-            check(page < 20) { "the pack never ends" }
-        }
+        val page = writeFreewriting(activity)
         assertTrue(laidOut(activity).contains("Congrats on finishing\nFreewriting!"))
-        val repository = (
-            (RuntimeEnvironment.getApplication() as Ardal).generatedComponent() as AppComponent
-            ).journalRepositoryProvider.get() as JournalRepository
+        val repository = component().journalRepositoryProvider.get() as JournalRepository
         runBlocking {
             val entries = repository.getAllJournals().map { it.journalEntry }
             assertEquals((0..page).map { "page $it" }, entries.map { it.entry })
@@ -70,6 +70,25 @@ class GuidedWritingTest {
             assertFalse(repository.isSequenceInputEmpty())
             assertTrue(repository.getAllTemplates().first { it.name == "Freewriting" }.lastDate != null)
         }
+    }
+
+    /** After a gap the finished pack starts the streak again; History opens its stored sequence, and Continue writes on in the pack. */
+    @Test
+    fun aPackFinishedAfterAGapRestartsTheStreakAndOpensFromHistory() {
+        val activity = guide()
+        val store = component().contextHolder()
+        runBlocking { store.databaseProvider.edit { it[AppPreferenceKeys.currentStreak] = 5; it[AppPreferenceKeys.streakDay] = LocalDate.now().minusDays(3).toString() } }
+        writeFreewriting(activity)
+        // The reading screen leaves once it has finished.
+        val nav = navController(activity)
+        assertTrue(until(activity) { nav.backstack.entries.last().destination !is InputSequenceKey })
+        assertEquals(1, runBlocking { store.currentStreak.first() })
+        nav.navigate(SearchKey)
+        laidOut(activity)
+        click(activity, "Open sequence")
+        assertTrue(laidOut(activity).containsAll(listOf("Freewriting", "page 0", "page 1")))
+        click(activity, "Continue")
+        assertTrue(laidOut(activity).contains("Write for at least 5 minutes about anything that comes to your mind."))
     }
 
     @Test
@@ -129,6 +148,20 @@ class GuidedWritingTest {
         settle()
         return screenTexts(activity)
     }
+
+    /** Writes "page n" on each page of Freewriting to its end; the last page's n. */
+    private fun writeFreewriting(activity: MainActivity): Int {
+        laidOut(activity)
+        click(activity, "Freewriting")
+        var page = 0
+        while (true) {
+            type(activity, "page $page")
+            if ("→" in laidOut(activity)) { click(activity, "→"); page++ } else { click(activity, "✓"); return page }
+            check(page < 20) { "the pack never ends" }
+        }
+    }
+
+    private fun component() = (RuntimeEnvironment.getApplication() as Ardal).generatedComponent() as AppComponent
 
     /** Scrolls the guide's list a row at a time until the text is on screen. */
     private fun scrollTo(activity: MainActivity, text: String) {

@@ -3,7 +3,10 @@ package app.journal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import app.journal2.AppPreferenceKeys
 import app.journal2.JournalRepository
+import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,11 +34,13 @@ class JournalEntryTest {
     @Test
     fun twoEntriesWrittenOnPromptsAreListedAndTheStreakCounted() {
         val a = mainScreen()
+        // A streak of 5 last counted three days ago.
+        runBlocking { a.mainViewModel.value.settingsRepository.databaseProvider.edit { it[AppPreferenceKeys.currentStreak] = 5; it[AppPreferenceKeys.streakDay] = LocalDate.now().minusDays(3).toString() } }
         writeTwoEntries(a)
         val rows = runBlocking { repository(a).getAllJournals() }
         assertEquals(listOf("First entry on a prompt", "Second entry on a prompt"), rows.map { it.journalEntry.entry })
         assertTrue(rows.all { it.journalEntry.promptId != null })
-        // Two entries on the same day count the day once.
+        // After the gap the streak starts again at 1, and two entries on the same day count the day once.
         assertEquals(1, runBlocking { a.mainViewModel.value.settingsRepository.currentStreak.first() })
         click(a, "History")
         val texts = shown(a)

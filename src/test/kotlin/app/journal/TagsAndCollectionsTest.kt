@@ -1,6 +1,9 @@
 package app.journal
 
 import app.command.NavigationKey
+import app.command.MainKey
+import androidx.room.RoomDatabase
+import java.util.concurrent.CountDownLatch
 import app.command.CollectionKey
 import app.command.AddPrompt
 import app.command.PremiumKey
@@ -54,8 +57,9 @@ private fun open(key: NavigationKey): MainActivity {
     return activity
 }
 
-private fun repository(): JournalRepository =
-    ((RuntimeEnvironment.getApplication() as Ardal).generatedComponent() as AppComponent).journalRepositoryProvider.get() as JournalRepository
+private fun component() = (RuntimeEnvironment.getApplication() as Ardal).generatedComponent() as AppComponent
+
+private fun repository(): JournalRepository = component().journalRepositoryProvider.get() as JournalRepository
 
 /** From Settings to the user tags, adding each name through the input row. */
 private fun addTags(activity: MainActivity, vararg names: String) {
@@ -144,9 +148,27 @@ class TagsAndCollectionsTest {
     }
 
     @Test
+    fun aCollectionMadeInTheEditorIsListedOnTheMainScreen() {
+        val a = open(MainKey)
+        // The editor is a premium item of Settings: opened here as it would be.
+        navController(a).navigate(CollectionKey(null)); shown(a)
+        click(a, "Create a New Collection")
+        type(a, "Anger", 0); type(a, "About anger", 1); type(a, "Breathe first", 2)
+        click(a, "Create Collection")
+        navController(a).pop()
+        assertEquals(MainKey, navController(a).backstack.entries.last().destination)
+        assertTrue(shown(a).contains("Anger"))
+    }
+
+    @Test
     fun addsAnOwnPromptAndMarksItFavourite() {
         val a = open(TagKey("Shadow Work"))
+        // Room's four query threads held: the add screen sets its collection before its first load answers.
+        val release = CountDownLatch(1)
+        val db = component().databaseProvider.get() as RoomDatabase
+        repeat(4) { db.queryExecutor.execute { release.await() } }
         click(a, "Add prompt")
+        release.countDown(); settle()
         type(a, "What did I hide today?")
         click(a, "Add Prompt")
         shown(a)
@@ -159,5 +181,18 @@ class TagsAndCollectionsTest {
         shown(a)
         click(a, "Favorite")
         assertTrue(runBlocking { repository().getPromptsByIds(listOf(added.promptId)) }.single().isFavorite)
+    }
+
+    /** The heart changes only the flag: the list stays the collection's prompts, and then those the search finds. */
+    @Test
+    fun theFavouriteHeartKeepsTheScreensPromptsAndSearch() {
+        val a = open(TagKey("Gratitude"))
+        click(a, "Choose another prompt")
+        for (search in listOf("", runBlocking { repository().getPromptsByTag("Gratitude") }[2].prompt)) {
+            type(a, search)
+            val listed = shown(a)
+            click(a, "Favorite")
+            assertEquals(listed, shown(a))
+        }
     }
 }

@@ -24,6 +24,9 @@ abstract class RelationDao(
     /** The pack `packId`, or null when there is none. */
     abstract suspend fun getSequenceInputById(packId: Int): PackEntity?
 
+    /** The session `id` of `sequenceInput` (SingleEntityLoader kind 0: a missing row throws). */
+    abstract suspend fun getSequenceInput(id: Int): SequenceInputEntity
+
     /** Deletes the session `id` from `sequenceInput`. */
     abstract suspend fun deleteSequenceInputCrossRefs(id: Int)
 

@@ -43,8 +43,9 @@ fun WelcomeScreen(onClick: () -> Unit) {
 
 /**
  * A stored sequence (navigation key IndexKey), in compiled form as NavHostContent and
- * ParamActionBinder call it: the pack index and the entries written in it. onOpen(index) writes
- * on in the pack; onBack leaves. viewModel null takes the one the app's factory keeps.
+ * ParamActionBinder call it: index is the session's id in sequenceInput; it shows the session's
+ * pack and the entries written in it. onOpen(packId) writes on in the pack; onBack leaves.
+ * viewModel null takes the one the app's factory keeps.
  */
 fun HomeScreen(index: Int, viewModel: ContentViewModel?, onOpen: (Int) -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
     val screen: @Composable () -> Unit = { SequenceContent(index, screenViewModel(viewModel, ContentViewModel::class.java), onOpen, onBack) }
@@ -55,12 +56,10 @@ fun HomeScreen(index: Int, viewModel: ContentViewModel?, onOpen: (Int) -> Unit, 
 @Composable
 private fun SequenceContent(index: Int, viewModel: ContentViewModel, onOpen: (Int) -> Unit, onBack: () -> Unit) {
     val state = viewModel.contentState.value
-    // The pack, and the entries written in its sessions on its prompts.
+    // The session's pack, and the entries written in the session.
     LaunchedEffect(index) {
-        val pack = viewModel.repository.getSequenceInputById(index) ?: return@LaunchedEffect
-        val entries = viewModel.repository.getAllJournals().filter {
-            it.journalEntry.sequenceInputId != null && it.journalEntry.promptId in pack.listOfPromptId
-        }
+        val pack = viewModel.repository.getSequenceInputById(viewModel.repository.getSequenceInput(index).sequenceId) ?: return@LaunchedEffect
+        val entries = viewModel.repository.getAllJournals().filter { it.journalEntry.sequenceInputId == index }
         viewModel.contentState.value = viewModel.getContentState().copy(sequence = pack, listOfEntries = entries)
     }
     LaunchedEffect(state.navBack) {
@@ -77,6 +76,6 @@ private fun SequenceContent(index: Int, viewModel: ContentViewModel, onOpen: (In
                 }
             }
         }
-        PrimaryButton(Modifier.fillMaxWidth(), text = "Continue", onClick = { onOpen(index) })
+        PrimaryButton(Modifier.fillMaxWidth(), text = "Continue", onClick = { onOpen(state.sequence.packId) })
     }
 }

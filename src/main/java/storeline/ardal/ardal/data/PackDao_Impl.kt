@@ -29,6 +29,9 @@ public class PackDao_Impl(
     public override suspend fun getSequenceInputById(packId: Int): PackEntity? =
         performSuspending(__db, true, false, SingleEntityLoader(packId, this, 1)) as PackEntity?
 
+    public override suspend fun getSequenceInput(id: Int): SequenceInputEntity =
+        performSuspending(__db, true, false, SingleEntityLoader(id, this, 0)) as SequenceInputEntity
+
     public override suspend fun deleteSequenceInputCrossRefs(id: Int) {
         performSuspending(__db, false, true, QueryFunction(id, 4))
     }
