@@ -15,8 +15,7 @@ import app.setup.SetupPreferences
 import billing.PurchasesApi
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -46,10 +45,9 @@ class MainScreenViewModel(
 
     /** The store, which checkPremiumJob asks at launch. */
     val billingPremium: PurchasesApi = PurchasesRepository()
-    // The stored premium and lifetime flags; null until the store is read.
-    val premiumFlow = settingsRepository.observe().stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val lifetimeFlow = settingsStore.dataStore.data.map { it[AppPreferenceKeys.lifetimePremium] ?: false }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    // The stored premium and lifetime flags, which follow the store once the first load is done.
+    lateinit var premiumFlow: StateFlow<Boolean>
+    lateinit var lifetimeFlow: StateFlow<Boolean>
 
     init {
         viewModelScope.launch {
@@ -63,10 +61,12 @@ class MainScreenViewModel(
         viewModelScope.launch { CheckDailyResetContinuation(this@MainScreenViewModel).execute() }
         viewModelScope.launch { ClearHistoryContinuation(this@MainScreenViewModel).execute() }
         viewModelScope.launch { collectStateJob(this@MainScreenViewModel) }
-        // The stored flags follow the store once they are read.
+        // After the first load (whose write may create the store's file), the stored flags are
+        // read and checked against the store.
         viewModelScope.launch {
-            premiumFlow.filterNotNull().first()
-            lifetimeFlow.filterNotNull().first()
+            uiState.first { !it.isLoading }
+            premiumFlow = settingsRepository.observe().stateIn(viewModelScope)
+            lifetimeFlow = settingsStore.dataStore.data.map { it[AppPreferenceKeys.lifetimePremium] ?: false }.stateIn(viewModelScope)
             checkPremiumJob(this@MainScreenViewModel)
         }
     }

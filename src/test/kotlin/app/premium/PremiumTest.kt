@@ -93,6 +93,8 @@ class PremiumTest {
     @Test
     fun aRelaunchAfterTheStoreTurnsPaidStartsAsPremium() {
         val controller = launch()
+        val first = controller.get().mainViewModel.value
+        for (i in 1..100) if (first.uiState.value.isLoading) settle() // the first load and its check
         assertFalse(storedPremium())
         setPaid(true)
         controller.pause().stop().destroy()
