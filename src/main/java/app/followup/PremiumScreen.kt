@@ -1,7 +1,5 @@
 package app.followup
 
-import android.content.ContextWrapper
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,9 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.util.currentActivity
 import app.compose.util.screenViewModel
 import app.data.PremiumResult
 import app.journal.PaywallViewModel
@@ -50,9 +48,8 @@ private fun PaywallPlans(viewModel: PaywallViewModel, onBack: () -> Unit) {
     val state = viewModel.paywallState.value
     // Buying goes through the app's one purchase path, the onboarding's (the activity's view
     // model); each outcome after this screen opened shows here, as an error or the thanks.
-    var context = LocalContext.current
-    while (context !is ComponentActivity) context = (context as ContextWrapper).baseContext
-    val billing: OnboardingViewModel = viewModel(viewModelStoreOwner = context, factory = context.defaultViewModelProviderFactory)
+    val activity = currentActivity()
+    val billing: OnboardingViewModel = viewModel(viewModelStoreOwner = activity, factory = activity.defaultViewModelProviderFactory)
     LaunchedEffect(billing) {
         billing.purchaseEvents.drop(1).filterNotNull().collect { result ->
             val screen = viewModel.screenState.value
@@ -96,7 +93,7 @@ private fun PaywallPlans(viewModel: PaywallViewModel, onBack: () -> Unit) {
             PrimaryButton(
                 Modifier.fillMaxWidth().padding(horizontal = 15.dp),
                 text = if (state.selectedPackage == state.annualPackage) "Try Free For 3 Days" else "Continue",
-                onClick = { billing.purchase(context, viewModel.paywallState.value) }
+                onClick = { billing.purchase(activity, viewModel.paywallState.value) }
             )
         }
         // Restore syncs with the store (ReloadFunction0 mode 0).

@@ -87,8 +87,9 @@ class ReadingViewModel(
      * already recorded leaves it unchanged.
      */
     suspend fun recordReadingDate(date: LocalDate) {
-        if (contextHolder.lastEntryDate.first() == date.toString()) return
-        val streak = if (contextHolder.lastEntryDate.first() == date.minusDays(1).toString()) contextHolder.currentStreak.first() + 1 else 1
+        val last = contextHolder.lastEntryDate.first()
+        if (last == date.toString()) return
+        val streak = if (last == date.minusDays(1).toString()) contextHolder.currentStreak.first() + 1 else 1
         contextHolder.saveStreak(streak)
         if (streak > contextHolder.maxStreak.first()) {
             contextHolder.saveMaxStreak(streak)

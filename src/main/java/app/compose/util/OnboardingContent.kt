@@ -113,9 +113,15 @@ fun PersonalizationProgress(progress: Float, onComplete: () -> Unit) {
 @Composable
 fun <VM : ViewModel> screenViewModel(given: VM?, modelClass: Class<VM>): VM {
     if (given != null) return given
+    return viewModel(modelClass, factory = currentActivity().defaultViewModelProviderFactory)
+}
+
+/** The activity the composition runs in, found through the context's wrappers. */
+@Composable
+fun currentActivity(): ComponentActivity {
     var context = LocalContext.current
     while (context !is ComponentActivity) {
         context = (context as ContextWrapper).baseContext
     }
-    return viewModel(modelClass, factory = context.defaultViewModelProviderFactory)
+    return context
 }
