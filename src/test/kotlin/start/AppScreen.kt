@@ -72,6 +72,19 @@ fun shown(activity: MainActivity): List<String> { repeat(3) { screenNodes(activi
 /** The texts of the latest dialog. */
 fun dialogTexts(): List<String> = dialogNodes().flatMap { it.texts() }
 
+/** A returning user's settings screen: onboarding done on a first start, the catalogue in, then the next start's Settings tab. */
+fun settingsScreen(): MainActivity {
+    val controller = launch()
+    val first = controller.get()
+    until(first) { !first.mainViewModel.value.uiState.value.isLoading }
+    first.onboardingViewModel.value.completeOnboarding()
+    until(first) { first.onboardingViewModel.value.selectedState.value == true }
+    controller.pause().stop().destroy()
+    val activity = launch().get()
+    click(activity, "Settings")
+    return activity
+}
+
 /** Lays out and settles the screen until the condition holds; false (the screen printed) if it never does. */
 fun until(activity: MainActivity, condition: () -> Boolean): Boolean {
     for (i in 1..40) if (condition()) return true else shown(activity)

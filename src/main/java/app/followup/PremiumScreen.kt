@@ -28,7 +28,6 @@ import app.onboarding2.featureList
 import app.plans.PlanOption
 import app.ui3.PrimaryButton
 import com.revenuecat.purchases.Package
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
@@ -47,11 +46,13 @@ fun PremiumScreen(viewModel: PaywallViewModel?, onBack: () -> Unit, composer: Co
 private fun PaywallPlans(viewModel: PaywallViewModel, onBack: () -> Unit) {
     val state = viewModel.paywallState.value
     // Buying goes through the app's one purchase path, the onboarding's (the activity's view
-    // model); each outcome after this screen opened shows here, as an error or the thanks.
+    // model); each outcome after this screen opened shows here, as an error or the thanks. The one
+    // left from an earlier visit is cleared first: an equal new outcome would not be emitted again.
     val activity = currentActivity()
     val billing: OnboardingViewModel = viewModel(viewModelStoreOwner = activity, factory = activity.defaultViewModelProviderFactory)
     LaunchedEffect(billing) {
-        billing.purchaseEvents.drop(1).filterNotNull().collect { result ->
+        billing.purchaseEvents.value = null
+        billing.purchaseEvents.filterNotNull().collect { result ->
             val screen = viewModel.screenState.value
             viewModel.screenState.value = when (result) {
                 is PremiumResult.Error -> screen.copy(error = result.message)

@@ -602,6 +602,7 @@ object AppComposables {
 
             SettingsItem(
                 title = "Journal entries",
+                onClick = navToExportImport,
                 secondaryTitle = animatedEntries.toString()
             )
 

@@ -2,11 +2,9 @@ package app.export
 
 import android.content.Intent
 import android.net.Uri
-import app.command.ExportImportKey
 import app.data.models.JournalEntryEntity
 import app.di.AppComponent
 import app.journal2.JournalRepository
-import dev.olshevski.navigation.reimagined.navigate
 import java.io.File
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -20,10 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.click
-import start.launch
-import start.navController
 import start.screenTexts
-import start.settle
+import start.settingsScreen
+import start.shown
 import storeline.ardal.core.Ardal
 import storeline.ardal.core.MainActivity
 
@@ -43,6 +40,8 @@ class ExportTest {
         assertTrue(csv, csv.contains("\"I slept well\""))
         assertTrue(csv, csv.contains("\"A \"\"quiet\"\" day, mostly\""))
         assertTrue(screenTexts(activity).contains("Save Journal Entries"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shown(activity).contains("Journal entries"))
     }
 
     @Test
@@ -69,16 +68,15 @@ class ExportTest {
         assertFalse(texts.contains("Save Journal Entries"))
     }
 
-    /** Starts the app, writes the entries, then goes to the export screen on the app's navigator. */
+    /** Opens Settings as a returning user, writes the entries, then goes to the export screen through its "Journal entries" row. */
     private fun openExport(vararg entries: String): MainActivity {
-        val activity = launch().get()
+        val activity = settingsScreen()
         val app = RuntimeEnvironment.getApplication() as Ardal
         val repository = (app.generatedComponent() as AppComponent).journalRepositoryProvider.get() as JournalRepository
         runBlocking {
             entries.forEachIndexed { i, text -> repository.insertJournal(JournalEntryEntity(null, LocalDateTime.of(2024, 5, i + 1, 9, 0), text), emptyList()) }
         }
-        navController(activity).navigate(ExportImportKey)
-        settle()
+        click(activity, "Journal entries")
         return activity
     }
 }

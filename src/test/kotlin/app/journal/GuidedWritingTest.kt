@@ -102,7 +102,8 @@ class GuidedWritingTest {
         assertFalse(texts.contains(guideHeading))
         click(activity, "Annual Plan")
         click(activity, "Try Free For 3 Days")
-        assertTrue(laidOut(activity).contains("The purchase could not be completed: billing is not available."))
+        val refusal = "The purchase could not be completed: billing is not available."
+        assertTrue(laidOut(activity).contains(refusal))
         click(activity, "Restore Purchase")
         texts = laidOut(activity)
         // The sync succeeds with no entitlement: the code thanks the user and stores no premium.
@@ -110,6 +111,12 @@ class GuidedWritingTest {
         assertFalse(texts.contains("You are Premium."))
         activity.onBackPressedDispatcher.onBackPressed()
         scrollTo(activity, "Locked")
+        // A second visit shows no earlier outcome, and the refusal of its own purchase.
+        click(activity, "Locked")
+        assertFalse(laidOut(activity).contains(refusal))
+        click(activity, "Annual Plan")
+        click(activity, "Try Free For 3 Days")
+        assertTrue(laidOut(activity).contains(refusal))
     }
 
     /** Restore on the premium screen, once the store has the purchase, stores premium and lifts the lock. */

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import start.click
 import start.launch
 import start.screenTexts
+import start.settingsScreen
 import start.settle
 import storeline.ardal.core.MainActivity
 
@@ -71,18 +72,6 @@ class SettingsTest {
         val stored = FirebaseDatabase.getInstance().values.filterKeys { it.startsWith("feedback/default/ltp") }
         assertEquals(listOf("Love the prompts"), stored.values.toList())
         assertFalse(viewModel.getState().isSendingFeedback)
-    }
-
-    /** A returning user's settings screen: onboarding done, the catalogue in, the Settings tab open. */
-    private fun settingsScreen(): MainActivity {
-        val controller = launch()
-        val first = controller.get()
-        until { !first.mainViewModel.value.uiState.value.isLoading }
-        first.onboardingViewModel.value.completeOnboarding()
-        until { first.onboardingViewModel.value.selectedState.value == true }
-        val activity = relaunch(controller)
-        click(activity, "Settings")
-        return activity
     }
 
     @Test
