@@ -21,5 +21,6 @@ internal fun lazyItemRenderer2Kind2(target: Any, p1: Any?, p2: Any?, p3: Any?, p
                 }
 
             }
+            else -> throw IllegalStateException()
     }
 }
