@@ -27,7 +27,7 @@ public final class RefreshAction implements kotlin.jvm.functions.Function0 {
         } else {
             // Only the fourth copy argument is given, as true; the other arguments are left to
             // copy.
-            SequenceEntriesState newState = SequenceEntriesState.copy(contentViewModel.getContentState(), null, null, null, true, 15);
+            SequenceEntriesState newState = SequenceEntriesState.copy(contentViewModel.getContentState(), null, null, null, true, 7);
             contentViewModel.contentState.setValue(newState);
         }
         return n7.C_2.a;
