@@ -102,8 +102,8 @@ object AppHelpersTextSelection {
         }
 
         /**
-         * Returns R0.L_2.b as soon as either rectangle yields it. Otherwise the start comes from
-         * the high half of startRange and the end from the low half of endRange.
+         * Returns R0.L_2.b as soon as either rectangle yields it. Otherwise the range spans both:
+         * from the smaller start (high halves) to the larger end (low halves).
          */
         @JvmStatic fun rangeForRects(state: K.d0_2, startRect: n0.c_2, endRect: n0.c_2, granularity: Int): Long {
             val startRange = rangeInRect(state, startRect, granularity)
@@ -111,9 +111,9 @@ object AppHelpersTextSelection {
             val endRange = rangeInRect(state, endRect, granularity)
             if (R0.L_2.b(endRange)) return R0.L_2.b
             val start = (startRange shr 32).toInt()
-            val min = Math.min(start, start)
+            val min = Math.min(start, (endRange shr 32).toInt())
             val end = (endRange and 0xffffffffL).toInt()
-            return F3.x_2.f(min, Math.max(end, end))
+            return F3.x_2.f(min, Math.max(end, (startRange and 0xffffffffL).toInt()))
         }
 
         /**
