@@ -142,10 +142,12 @@ class FollowUpViewModel(
                 val query = event.query
                 if (query.isEmpty()) {
                     uiState = uiState.copy(
-                        promptsForSearch = uiState.tagWithPrompts?.prompts ?: emptyList()
+                        promptsForSearch = uiState.tagWithPrompts?.prompts ?: emptyList(),
+                        search = event.query
                     )
+                    return
                 }
-                val tagWithPrompts = uiState.tagWithPrompts!!
+                val tagWithPrompts = uiState.tagWithPrompts ?: return
                 val filtered = tagWithPrompts.prompts.filter { prompt ->
                     prompt.prompt.contains(query, ignoreCase = true)
                 }
