@@ -77,8 +77,9 @@ internal suspend fun requestJournalReplyCoroutine(
             delay(20L)
             readingViewModel.setPageState(readingViewModel.getPageState().copy(boltState = ScreenMode.USED))
             val cleaned = normalizeResponseText(result.data)
-            // Stores the reply at currentPromptIndex, which the loop above replays for that entry.
-            readingViewModel.pendingRequests.add(readingViewModel.getUiState2().currentPromptIndex, cleaned)
+            // Stores the reply in currentPromptIndex's slot (loadPack adds one per prompt), which
+            // the loop above replays for that entry.
+            readingViewModel.pendingRequests[readingViewModel.getUiState2().currentPromptIndex] = cleaned
             readingViewModel.contextHolder.countPrediction()
         }
     }

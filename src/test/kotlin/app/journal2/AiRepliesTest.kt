@@ -1,6 +1,7 @@
 package app.journal2
 
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +116,24 @@ class AiRepliesTest {
         type(activity, "Rain on the window all morning. I kept thinking of home.")
         click(activity, "⚡")
         assertTrue(shows(activity, "\"Rain on the window all morning\""))
+    }
+
+    /** A second reply on the first page replaces the first; the second page, never asked, shows none. */
+    @Test
+    fun aRepeatedPackReplyStaysOnItsPage() {
+        val activity = openApp()
+        assertTrue(shows(activity, "Freewriting"))
+        click(activity, "Freewriting")
+        type(activity, "Rain on the window all morning. I kept thinking of home.")
+        click(activity, "⚡")
+        assertTrue(shows(activity, "\"Rain on the window all morning\""))
+        click(activity, "→")
+        click(activity, "←")
+        type(activity, "Snow at the door. Nobody came.")
+        click(activity, "⚡")
+        assertTrue(shows(activity, "\"Snow at the door\""))
+        click(activity, "→")
+        assertFalse(shown(activity).any { it.contains("\"Rain on the window all morning\"") })
     }
 
     @Test
