@@ -24,7 +24,7 @@ class LoadErrorCallback(
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(error: Throwable) {
-        owner._uiState.update { owner._uiState.value.copy(isError = false) }
+        owner._uiState.update { owner._uiState.value.copy(isError = true) }
         // The follow-up work runs in viewModelScope, so it stops when the ViewModel is cleared.
         owner.viewModelScope.launch(block = LoadErrorCoroutine(owner))
     }
