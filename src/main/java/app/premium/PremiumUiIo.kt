@@ -17,7 +17,7 @@ fun readFullyInto(buffer: Buffer, bytes: ByteArray, offset: Int, size: Int) {
     // duplicate instead. The duplicate has its own position, so the relative get leaves the source
     // buffer's position unchanged.
     if (!chunk.hasArray() || chunk.isReadOnly) {
-        chunk.duplicate().get(bytes, offset, size)
+        chunk.duplicate().apply { position(mark) }.get(bytes, offset, size)
     } else {
         // The backing array can be shared with other buffers, so the copy starts at arrayOffset()
         // plus the current position rather than at zero.
