@@ -241,6 +241,7 @@ object CompatHelpersGlance {
 
     fun applyHeightModifier(remoteViews: RemoteViews, heightModifier: e2.j_2, viewId: Int) {
         val wrap = i2.d_2.a
+        val height = heightModifier.a
         val sdk = Build.VERSION.SDK_INT
         val match = i2.c_2.a
         val expand = i2.e_2.a
@@ -248,26 +249,27 @@ object CompatHelpersGlance {
         // when it is neither expand nor match.
         if (sdk < 31) {
             val valid = o7.k_2.I0(arrayOf<i2.f_2>(expand, wrap, match))
-            if (!valid.contains(wrap)) {
-                throw IllegalArgumentException("Using a height of $wrap requires a complex layout before API 31")
+            if (!valid.contains(height)) {
+                throw IllegalArgumentException("Using a height of $height requires a complex layout before API 31")
             }
-        } else if (sdk >= 33 || !o7.k_2.I0(arrayOf<i2.f_2>(expand, match)).contains(wrap)) {
-            Z1.r_2.a.b(remoteViews, viewId, wrap)
+        } else if (sdk >= 33 || !o7.k_2.I0(arrayOf<i2.f_2>(expand, match)).contains(height)) {
+            Z1.r_2.a.b(remoteViews, viewId, height)
         }
     }
 
     fun applyWidthModifier(remoteViews: RemoteViews, widthModifier: e2.m_2, viewId: Int) {
         val wrap = i2.d_2.a
+        val width = widthModifier.a
         val sdk = Build.VERSION.SDK_INT
         val match = i2.c_2.a
         val expand = i2.e_2.a
         if (sdk < 31) {
             val valid = o7.k_2.I0(arrayOf<i2.f_2>(expand, wrap, match))
-            if (!valid.contains(wrap)) {
-                throw IllegalArgumentException("Using a width of $wrap requires a complex layout before API 31")
+            if (!valid.contains(width)) {
+                throw IllegalArgumentException("Using a width of $width requires a complex layout before API 31")
             }
-        } else if (sdk >= 33 || !o7.k_2.I0(arrayOf<i2.f_2>(expand, match)).contains(wrap)) {
-            Z1.r_2.a.c(remoteViews, viewId, wrap)
+        } else if (sdk >= 33 || !o7.k_2.I0(arrayOf<i2.f_2>(expand, match)).contains(width)) {
+            Z1.r_2.a.c(remoteViews, viewId, width)
         }
     }
 
