@@ -78,7 +78,7 @@ fun X7.a_2.nullableSerializer(): X7.a_2 =
     if (descriptor.g()) this else Y_2(this)
 
 fun isScrollAtLimit(source: G.e_2, delta: Float): Boolean =
-    !((if (source.p()) -delta else mainAxisViewportSize(source)) > 0f)
+    !((if (source.p()) -delta else delta) > 0f)
 
 fun hasUniformCorners(corners: n0.d_2): Boolean {
     val radius = corners.e
