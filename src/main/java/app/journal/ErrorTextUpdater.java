@@ -32,7 +32,7 @@ public final class ErrorTextUpdater extends kotlin.coroutines.jvm.internal.Suspe
          owner.setPageState(state.copy(state.getErrorMessage(), state.getBoltState(), state.getPrediction(), (Integer)dayCount.getFirst(), ((Number)dayCount.getSecond()).intValue(), state.getEntryBeforePrediction()));
       }
 
-      // Exactly one branch runs; null text stores null and a count of zero instead.
+      // Exactly one branch runs; null text stores a null day and keeps the count.
       if (text == null) {
          PredictionState state = owner.getPageState();
          owner.setPageState(state.copy(state.getErrorMessage(), state.getBoltState(), state.getPrediction(), null, state.getNumberOfPredictionMessages(), state.getEntryBeforePrediction()));

@@ -46,7 +46,7 @@ public final class ParseDayListUpdater extends kotlin.coroutines.jvm.internal.Su
          owner.setScreenState(state.copy(state.getErrorMessage(), state.getBoltState(), state.getPrediction(), day, day == LocalDateTime.now().getDayOfYear() ? count : 0, state.getEntryBeforePrediction()));
       }
 
-      // Null text clears the day and zeroes the count.
+      // Null text clears the day and keeps the count.
       if (text == null) {
          PredictionState state = owner.getScreenState();
          owner.setScreenState(state.copy(state.getErrorMessage(), state.getBoltState(), state.getPrediction(), null, state.getNumberOfPredictionMessages(), state.getEntryBeforePrediction()));
