@@ -7,7 +7,7 @@ import kotlin.Unit;
 public final class ActionThunk implements Function0 {
     public final int kind;
     /**
-     * Holds a B7.b_2 when kind is 0 and a CardDataModel otherwise; a mismatch fails with
+     * Holds a Function1 when kind is 0 and a CardDataModel otherwise; a mismatch fails with
      * ClassCastException on invoke.
      */
     public final Object holder;

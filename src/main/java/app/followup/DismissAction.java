@@ -24,7 +24,7 @@ public final class DismissAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 this.onMessage.invoke("");
                 androidx.compose.ui.platform.SoftwareKeyboardController controller = this.onCancel;
-                // onCancel may be null; a non-null value is cast to H0.x0_2.
+                // onCancel may be null; a non-null controller hides the keyboard.
                 if (controller != null) {
                     controller.hide();
                 }

@@ -43,12 +43,12 @@ class JournalLoadAction : Function0<Unit> {
                 val dao = repository.dao
                 var flow: Flow<Any?> = flow(ExportEntriesTask(dao, entries)).map { repository.save(it) }
                 val context: CoroutineContext = Dispatchers.IO
-                // A context holding an element for M7.A_2.m is rejected before anything launches.
+                // A context holding a Job is rejected before anything launches.
                 // The loading flag set above then stays true.
                 if (context[Job] != null) {
                     throw IllegalArgumentException("Flow context cannot contain job in it. Had $context")
                 }
-                // The flow is wrapped again only when context differs from r7.k_2.l.
+                // The flow is wrapped again only when context differs from EmptyCoroutineContext.
                 if (context != EmptyCoroutineContext) {
                     flow = if (flow is FusibleFlow<*>) {
                         flow.fuse(context)

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that hands a PromptLoadContinuation for index to M7.F_2.y and returns Unit
+ * Coroutine body that hands a PromptLoadContinuation for index to launch and returns Unit
  * without using that call's result.
  */
 public final class LaunchSuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -37,8 +37,8 @@ public final class LaunchSuspendLambda extends SuspendLambda implements kotlin.j
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Each invoke copies the view model and index into a new instance through b before running
-        // g.
+        // Each invoke copies the view model and index into a new instance through create before
+        // running invokeSuspend.
         LaunchSuspendLambda created = (LaunchSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         created.invokeSuspend(unit);

@@ -11,7 +11,7 @@ class ListItemGetter(val list: List<*>, val t: Int) : Lambda<Any?>(1), (Any?) ->
             // Types 0 to 13 return the element at index i.
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> list.get((i as Number).toInt())
             else -> {
-                // Any other type passes the receiver and list to O0.j_2.w.a.
+                // Any other type sets the list as the receiver's customActions.
                 val receiver = i as SemanticsPropertyReceiver
                 receiver.customActions = list as List<CustomAccessibilityAction>
                 return Unit

@@ -11,7 +11,7 @@ public final class NoOpFunction0 implements Function0<kotlin.Unit> {
 
 
     /**
-     * Every mode returns n7.C_2.a and does nothing else.
+     * Every mode returns Unit and does nothing else.
      */
     @Override
     public final kotlin.Unit invoke() {

@@ -42,7 +42,7 @@ public final class ReflectiveMethodLookup implements Function0 {
             case 2: {
                 Method method;
                 try {
-                    // Starts from the Method held by J2.c_2.o and looks up beginTransaction on its
+                    // Starts from kind 1's Method and looks up beginTransaction on its
                     // return type; null at either step gives null.
                     // (The library kept kind 1's method in a lazy; it is looked up afresh here.)
                     Method method2 = (Method) new ReflectiveMethodLookup(1).invoke();

@@ -5,8 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Ignores its argument. b keeps nothing from it, and g returns n7.C_2.a, but invoke still requires
- * an M7.D_2.
+ * Ignores its argument: create keeps nothing from it, and invokeSuspend returns Unit.
  */
 public final class NoOpJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override

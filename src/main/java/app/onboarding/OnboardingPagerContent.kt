@@ -16,7 +16,7 @@ import app.onboarding2.paywallScreen
 import app.premium.PremiumScreen
 import app.shadowjournal.util.WelcomeScreen
 import app.topics.JournalTopic
-import app.analytics.TagNameSaver as p_2
+import app.analytics.TagNameSaver
 
 /**
  * Draws one onboarding page chosen by index 0 to 7; any other index draws nothing, because this
@@ -34,7 +34,7 @@ internal fun OnboardingPagerContent(
     onNext: () -> Unit,
     onSkip: () -> Unit,
     pagerState: PagerState,
-    preferences: p_2
+    preferences: TagNameSaver
 ) {
     when (page) {
         // Pages report progress through onAnswer with a fixed code per page (10 to 15 across this

@@ -17,7 +17,7 @@ public final class PagerCollector extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // n7.a_2.f(obj) runs first; state is touched afterwards, and only when flag is true.
+        // throwOnFailure(obj) runs first; state is touched afterwards, and only when flag is true.
         kotlin.ResultKt.throwOnFailure(obj);
         if (this.flag) {
             app.followup.FocusRequestsKt.requestFocus(this.state);
