@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.R
 import app.journal.state.SearchState
 import components.AppIconButton as IconButton
 
@@ -70,7 +71,7 @@ class JournalEmptyStateContent(
                 // one keeps the same instance.
                 val onSaveClick = remember(onDismissClick) { DelegatingInvoker(13, onDismissClick) as () -> Unit }
                 IconButton(
-                    iconRes = 2131165391,
+                    iconRes = R.drawable.ic_done,
                     onClick = onSaveClick,
                     contentDescription = "Save and Go Next",
                     size = 26.5f,

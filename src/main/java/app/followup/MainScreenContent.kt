@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.R
 import app.components.ActionButton
 import app.journal.state.InputPackState
 import app.theme.AppTheme
@@ -52,7 +53,7 @@ class MainScreenContent(
                         ActionButton(
                             modifier = Modifier.composed { clickable { onAddPrompt(null) } },
                             contentDescription = "Add Prompt To Collection",
-                            iconRes = 2131165305,
+                            iconRes = R.drawable.ic_add,
                             size = 25.5.dp,
                             tint = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.95f),
                         )

@@ -1,6 +1,5 @@
 package app.premium
 
-import androidx.compose.foundation.layout.size
 import io.ktor.utils.io.core.Buffer
 import java.io.EOFException
 

@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.R
 import app.ui.PillButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -34,7 +35,7 @@ fun ContinueButtonSection(
     onClick: () -> Unit
 ) {
     val composition by rememberLottieComposition(
-        LottieCompositionSpec.RawRes(if (showButton) 2131755008 else 2131755009)
+        LottieCompositionSpec.RawRes(if (showButton) R.raw.finish_animation else R.raw.finish_animation_no_button)
     )
     var visible by remember { mutableStateOf(false) }
     // The flag flips after the first composition, so the text fades in rather than appearing at

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.datastore.dataStoreFile
+import app.R
 import app.journal.state.PackWithDateInfo as Pack
 import app.ui2.CombinedClickModifier
 import components.AppIcon
@@ -192,11 +193,11 @@ fun PackItem(
                 HorizontalDivider(Modifier.weight(1.0f, false), thickness.dp, dividerColor)
                 Spacer(Modifier.width(gap.dp))
                 if (isLocked) {
-                    AppIcon(contentDescription = "locked", iconRes = 2131165458, size = 16.25f, tint = colorScheme.onBackground.copy(alpha = 0.5f))
+                    AppIcon(contentDescription = "locked", iconRes = R.drawable.ic_pack_locked, size = 16.25f, tint = colorScheme.onBackground.copy(alpha = 0.5f))
                 } else {
                     AppIcon(
                         modifierCompanion.padding(end = 1f.dp), "open sequence",
-                        2131165310, 19f, colorScheme.onBackground.copy(alpha = 0.45f)
+                        R.drawable.ic_open_sequence, 19f, colorScheme.onBackground.copy(alpha = 0.45f)
                     )
                 }
             }

@@ -70,6 +70,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import app.R
 import destinations.NavItem
 import dialogs.FontSizeDialog
 import feedback.FeedbackDialog
@@ -246,7 +247,7 @@ object AppComposables {
 
             if (secondaryTitle == null && width == null) {
                 Icon(
-                    painter = painterResource(2131165393),
+                    painter = painterResource(R.drawable.ic_settings_arrow),
                     contentDescription = "arrow",
                     modifier = Modifier.size(24.dp).rotate(90f),
                     tint = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.4f)

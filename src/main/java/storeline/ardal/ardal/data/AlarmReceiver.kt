@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import app.R
 import app.di.AppComponent
 import app.di.NotificationHelper
 import app.model.Reminder
@@ -55,7 +56,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // The channel id must match a channel already created, or the notification is not shown on
         // Android 8 and later.
         val notification = NotificationCompat.Builder(appContext, "reminder_channel")
-            .setSmallIcon(2131165459)
+            .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle("Reminder")
             .setContentText(message)
             .setContentIntent(activity)
