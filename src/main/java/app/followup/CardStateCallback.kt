@@ -34,7 +34,7 @@ class CardStateCallback(
                 } else {
                     // The refresh receives the id directly, so clearing selectedId next does not
                     // affect it.
-                    homeViewModel.viewModelScope.launch { RetryRefreshContinuation(homeViewModel, entryId) }
+                    homeViewModel.viewModelScope.launch { RetryRefreshContinuation(homeViewModel, entryId).execute() }
                     state.value = homeViewModel.getHomeState().copy(selectedId = null)
                 }
             }

@@ -3,6 +3,7 @@ package app.followup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -11,12 +12,13 @@ import app.journal.ListViewModel
 class CardTransitionContent(
     private val kind: Int,
     private val viewModel: ListViewModel
-) : (Any?, Any?, Any?) -> Unit {
+) : @Composable (Any?) -> Unit {
 
     /**
-     * p1 to p3 are ignored. Kind 0 draws the question, and any other kind a compact button.
+     * p1 is ignored. Kind 0 draws the question, and any other kind a compact button.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    @Composable
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 // A null question shows as empty text.

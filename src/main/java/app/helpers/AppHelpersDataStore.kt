@@ -67,7 +67,8 @@ import org.json.JSONStringer
 object AppHelpersDataStore {
         @JvmStatic fun pairsToMap(vararg pairs: Y1.d_2): Y1.f_2 {
             val list = ArrayList<Pair<Any?, Any?>>(pairs.size)
-            if (pairs.isNotEmpty()) throw NullPointerException()
+            // Each pair's key (a) and value (b) become one map entry.
+            for (pair in pairs) list.add(Pair(pair.a, pair.b))
             val arr = list.toTypedArray()
             return Y1.f_2(linkedMapOf(*arr))
         }
